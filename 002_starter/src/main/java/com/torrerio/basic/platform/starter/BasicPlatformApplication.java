@@ -1,0 +1,22 @@
+package com.torrerio.basic.platform.starter;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.client.discovery.EnableDiscoveryClient;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+
+/**
+ * Beans are also scanned in com.platform.application, and Feign client interfaces are only picked
+ * up from there.
+ */
+@SpringBootApplication(scanBasePackages = {"com.torrerio.basic.platform.starter", "com.platform.application"})
+@EnableFeignClients(basePackages = {"com.platform.application"})
+@EnableDiscoveryClient
+public class BasicPlatformApplication {
+
+    public static void main(String[] args) {
+
+        SpringApplication.run(BasicPlatformApplication.class, args);
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.torrerio.scp.framework.starter.app.audit.support;
+
+import com.alibaba.fastjson2.JSON;
+import com.torrerio.scp.framework.starter.app.audit.collector.LogCollector;
+import com.torrerio.scp.framework.starter.app.audit.collector.SecurityLogCollector;
+import com.torrerio.scp.framework.starter.app.audit.sender.LogSender;
+import com.torrerio.scp.framework.starter.app.support.RequestUtils;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.boot.actuate.audit.AuditEvent;
+import org.springframework.util.Assert;
+import org.springframework.util.ObjectUtils;
+import org.springframework.util.StringUtils;
+
+import static com.torrerio.scp.framework.starter.app.audit.support.LogAttributes.*;
+
+/**
+ * 审计存储
+ * 改为同步数据到日志索引
+ */
+public class AuditEventRepository {
+
+    private final static Logger logger = LoggerFactory.getLogger(AuditEventRepository.class);
+
+    private final String appName;
+    private final LogSender logSender;
+    private final LogCollector logCollector;
+
+
+    public AuditEventRepository(String appName, LogSender logSender) {
+        this.appName=appName;
+        this.logCollector=new SecurityLogCollector();
+        this.logSender=logSender;
+    }
+
+    public void add(AuditEvent event) {
+        Assert.notNull(event, "AuditEvent must not be null");
+        try {
+            if(logSender==null){
+                logger.error("ZipkinAudit not config sender!");
+                return;
+            }
+            Map<String, Object> data = logCollector.collect(event.getData());
+            if (StringUtils.hasLength(event.getPrincipal())) {
+                data.put(PRINCIPAL, event.getPrincipal());
+            }
+            data.put(EVENT, event.getType());
+            if(ObjectUtils.isEmpty(data.get(LOG_CLASSIFY))){
+                data.put(LOG_CLASSIFY, PLATFORM_IDX);
+            }
+            if(StringUtils.hasLength(appName)){
+                data.put(APP_NAME,appName);
+            }
+            LogSource source =conventLogSource(data);
+            source.setId(RequestUtils.uuidString());
+            source.setTraceId(DefaultTLogIdGenerator.getTraceId());
+            logSender.send(null,source.getId(),PLATFORM_IDX,SAVE_OPT,JSON.toJSONString(source));
+        }catch (Exception e){
+            logger.warn("add",e);
+        }
+
+    }
+
+
+    public void add(String event, String principal, Map<String, Object> tags) {
+        Assert.notNull(event, "AuditEvent must not be null");
+        try {
+            if(logSender==null){
+                logger.error("AuditEventRepository not config sender!");
+                return;
+            }
+            Map<String, Object> data = logCollector.collect(tags);
+            if (StringUtils.hasLength(principal)) {
+                data.put(PRINCIPAL, principal);
+            }
+            if(!StringUtils.hasLength(event)){
+                data.put(EVENT, CUSTOM_EVENT);
+            }else{
+                data.put(EVENT, event);
+            }
+            if(ObjectUtils.isEmpty(data.get(LOG_CLASSIFY))){
+                data.put(LOG_CLASSIFY, PLATFORM_IDX);
+            }
+            if(StringUtils.hasLength(appName)){
+                data.put(APP_NAME,appName);
+            }
+            LogSource source =conventLogSource(data);
+            source.setId(RequestUtils.uuidString());
+            source.setTraceId(DefaultTLogIdGenerator.getTraceId());
+            logSender.send(null,source.getId(),PLATFORM_IDX,SAVE_OPT,JSON.toJSONString(source));
+        }catch (Exception e){
+            logger.warn("add",e);
+        }
+
+    }
+
+
+    public void add(String event, String principal, Map<String, Object> tags,AuditPeriodEnum period) {
+        Assert.notNull(event, "AuditEvent must not be null");
+        try {
+            if(logSender==null){
+                logger.error("AuditEventRepository not config sender!");
+                return;
+            }
+            Map<String, Object> data = logCollector.collect(tags);
+            if (StringUtils.hasLength(principal)) {
+                data.put(PRINCIPAL, principal);
+            }
+            if(!StringUtils.hasLength(event)){
+                data.put(EVENT, CUSTOM_EVENT);
+            }else{
+                data.put(EVENT, event);
+            }
+            if(ObjectUtils.isEmpty(data.get(LOG_CLASSIFY))){
+                data.put(LOG_CLASSIFY, PLATFORM_IDX);
+            }
+            if(StringUtils.hasLength(appName)){
+                data.put(APP_NAME,appName);
+            }
+            LogSource source =conventLogSource(data);
+            if(period!=null){
+                source.setPeriod(period.getPeriod());
+            }
+            source.setId(RequestUtils.uuidString());
+            source.setTraceId(DefaultTLogIdGenerator.getTraceId());
+            logSender.send(null,source.getId(),PLATFORM_IDX,SAVE_OPT,JSON.toJSONString(source));
+        }catch (Exception e){
+            logger.warn("add",e);
+        }
+    }
+
+    private LogSource conventLogSource(Map<String, Object> data) {
+        LogSource source = new LogSource();
+        if(data.get(URL)!=null){
+            source.setName(data.get(URL).toString());
+        }
+        if (data.get(METHOD) != null) {
+            source.setMethod(data.get(METHOD).toString());
+        }
+        source.setTimestamp_millis((Date) data.get("timestamp"));
+        data.remove("timestamp");
+        source.setTimestamp((Long) data.get("timestamp_millis"));
+        data.remove("timestamp_millis");
+        source.setTenantId(data.get("tenantId").toString());
+        Iterator<Map.Entry<String, Object>> it = data.entrySet().iterator();
+        Map<String, String> tags = new HashMap<>();
+        while (it.hasNext()) {
+            Map.Entry<String, Object> entry = it.next();
+            if (entry.getValue() != null) {
+                String value = RequestUtils.buildValue(entry.getValue());
+                tags.put(entry.getKey(), value);
+            }
+        }
+        source.set_q(RequestUtils.buildQuery(tags));
+        source.setTags(tags);
+        return source;
+    }
+}

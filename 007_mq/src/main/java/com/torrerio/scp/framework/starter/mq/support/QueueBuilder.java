@@ -1,0 +1,49 @@
+package com.torrerio.scp.framework.starter.mq.support;
+
+/**
+ * 队列构建器 一些共有属性和操作
+ */
+public class QueueBuilder {
+
+    protected MqNameStrategy mqNameStrategy;
+
+    public MqNameStrategy getMqNameStrategy() {
+        return mqNameStrategy;
+    }
+
+    /**
+     * 设置名称策略
+     *
+     * @param mqNameStrategy 名称策略
+     */
+    public void setMqNameStrategy(MqNameStrategy mqNameStrategy) {
+        this.mqNameStrategy = mqNameStrategy;
+    }
+
+    /**
+     * 格式化名称
+     *
+     * @param producerQueueDefine 生产者队列定义
+     */
+    public void formatName(ProducerQueueDefine producerQueueDefine) {
+        // Only the exchange name is rewritten, and only when a strategy is set and the define
+        // allows it. Queue name and routing key are never changed.
+        if (null != mqNameStrategy && producerQueueDefine.isNmStrategy()) {
+            producerQueueDefine.setExchangeName(mqNameStrategy.formatName(producerQueueDefine.getExchangeName()));
+        }
+    }
+
+    /**
+     * 格式化名称
+     *
+     * @param consumerQueueDefine 消费者队列定义
+     */
+    public void formatName(ConsumerQueueDefine consumerQueueDefine) {
+        // This is the same rule as for producers. The define is changed in place.
+        if (null != mqNameStrategy && consumerQueueDefine.isNmStrategy()) {
+            consumerQueueDefine.setExchangeName(mqNameStrategy.formatName(consumerQueueDefine.getExchangeName()));
+        }
+    }
+
+
+}
