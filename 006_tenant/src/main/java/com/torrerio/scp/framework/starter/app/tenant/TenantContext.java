@@ -26,6 +26,11 @@ public class TenantContext {
      */
     private String principal;
 
+    /**
+     * 临时权限标识, 可能为null
+     */
+    private Integer tmp;
+
     public TenantContext() {
     }
 
@@ -70,6 +75,15 @@ public class TenantContext {
 
     public TenantContext setPrincipal(String principal) {
         this.principal = principal;
+        return this;
+    }
+
+    public Integer getTmp() {
+        return tmp;
+    }
+
+    public TenantContext setTmp(Integer tmp) {
+        this.tmp = tmp;
         return this;
     }
 }

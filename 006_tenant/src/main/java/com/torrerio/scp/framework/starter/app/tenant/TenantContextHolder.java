@@ -10,6 +10,10 @@ public class TenantContextHolder {
 
     private static String LOCAL_TENANT;
 
+    private static String MIDDLEWARE_TENANT_MODE;
+
+    private static String DB_TENANT_MODE;
+
     private static ThreadLocalContextHolderStrategy strategy;
 
     static {
@@ -52,5 +56,34 @@ public class TenantContextHolder {
 
     public static boolean isDefault() {
         return DEFAULT_TENANT.equals(getContext().getSelfContext());
+    }
+
+    public static void setMiddlewareTenantMode(String mode) {
+        MIDDLEWARE_TENANT_MODE = mode;
+    }
+
+    public static String getMiddlewareTenantMode() {
+        return MIDDLEWARE_TENANT_MODE;
+    }
+
+    public static void setDbTenantMode(String mode) {
+        DB_TENANT_MODE = mode;
+    }
+
+    public static String getDbTenantMode() {
+        return DB_TENANT_MODE;
+    }
+
+    public static void setTmp(int tmp) {
+        // Stored, so that it holds for the rest of the thread's work.
+        TenantContext context = getContext().setTmp(tmp);
+        strategy.setContext(context);
+    }
+
+    public static void clearTmp() {
+        TenantContext context = strategy.getContext();
+        if (null != context) {
+            context.setTmp(null);
+        }
     }
 }

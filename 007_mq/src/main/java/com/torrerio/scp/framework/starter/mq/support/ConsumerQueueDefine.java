@@ -11,6 +11,16 @@ public class ConsumerQueueDefine {
     private boolean nmStrategy = true;
 
     /**
+     * 是否执行拦截器 默认为true
+     */
+    private boolean interceptor = true;
+
+    /**
+     * 主题策略
+     */
+    private String topicStrategy;
+
+    /**
      * 交换器名称
      */
     private String exchangeName = "";
@@ -191,6 +201,24 @@ public class ConsumerQueueDefine {
      */
     public ConsumerQueueDefine setNmStrategy(boolean nmStrategy) {
         this.nmStrategy = nmStrategy;
+        return this;
+    }
+
+    public boolean isInterceptor() {
+        return interceptor;
+    }
+
+    public ConsumerQueueDefine setInterceptor(boolean interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
+    public String getTopicStrategy() {
+        return topicStrategy;
+    }
+
+    public ConsumerQueueDefine setTopicStrategy(String topicStrategy) {
+        this.topicStrategy = topicStrategy;
         return this;
     }
 }

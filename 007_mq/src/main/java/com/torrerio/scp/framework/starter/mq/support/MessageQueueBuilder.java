@@ -26,4 +26,18 @@ public interface MessageQueueBuilder{
      * @param mqNameStrategy 名称策略
      */
     void setMqNameStrategy(MqNameStrategy mqNameStrategy);
+
+    /**
+     * 添加发送拦截器
+     *
+     * @param interceptor 拦截器
+     */
+    void addSendInterceptor(MessageInterceptor interceptor);
+
+    /**
+     * 添加接收拦截器
+     *
+     * @param interceptor 拦截器
+     */
+    void addRecInterceptor(MessageInterceptor interceptor);
 }

@@ -11,6 +11,16 @@ public class ProducerQueueDefine {
     private boolean nmStrategy = true;
 
     /**
+     * 是否执行拦截器 默认为true
+     */
+    private boolean interceptor = true;
+
+    /**
+     * 主题策略
+     */
+    private String topicStrategy;
+
+    /**
      * 交换器名称
      */
     private String exchangeName;
@@ -97,6 +107,24 @@ public class ProducerQueueDefine {
 
     public ProducerQueueDefine setDelay(boolean delay) {
         this.delay = delay;
+        return this;
+    }
+
+    public boolean isInterceptor() {
+        return interceptor;
+    }
+
+    public ProducerQueueDefine setInterceptor(boolean interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
+    public String getTopicStrategy() {
+        return topicStrategy;
+    }
+
+    public ProducerQueueDefine setTopicStrategy(String topicStrategy) {
+        this.topicStrategy = topicStrategy;
         return this;
     }
 }

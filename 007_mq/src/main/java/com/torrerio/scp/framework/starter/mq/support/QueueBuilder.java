@@ -1,11 +1,26 @@
 package com.torrerio.scp.framework.starter.mq.support;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * 队列构建器 一些共有属性和操作
  */
 public class QueueBuilder {
 
     protected MqNameStrategy mqNameStrategy;
+
+    protected final List<MessageInterceptor> sendInterceptors = new CopyOnWriteArrayList<>();
+
+    protected final List<MessageInterceptor> recInterceptors = new CopyOnWriteArrayList<>();
+
+    public void addSendInterceptor(MessageInterceptor interceptor) {
+        sendInterceptors.add(interceptor);
+    }
+
+    public void addRecInterceptor(MessageInterceptor interceptor) {
+        recInterceptors.add(interceptor);
+    }
 
     public MqNameStrategy getMqNameStrategy() {
         return mqNameStrategy;
