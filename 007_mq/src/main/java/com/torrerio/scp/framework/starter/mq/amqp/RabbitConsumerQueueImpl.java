@@ -5,10 +5,13 @@ import com.torrerio.scp.framework.starter.mq.support.ConsumerQueueDefine;
 import com.torrerio.scp.framework.starter.mq.support.ExchangeType;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerQueue;
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueAckMode;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueConsumer;
+import com.torrerio.scp.framework.starter.mq.support.QueueBuilder;
 import com.torrerio.scp.framework.starter.mq.util.RocksDBUtil;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +49,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
     private MessageConsumerExceptionProcess exceptionProcess;
 
     private final ConsumerQueueDefine define;
+    private final List<MessageInterceptor> interceptors;
 
     private final RabbitAdmin rabbitAdmin;
     private final ConnectionFactory connectionFactory;
@@ -55,11 +59,12 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
      * Calling init from the constructor declares the exchange, queue and binding on the broker and
      * starts the retry timer when the object is built. No listener is attached until work() runs.
      */
-    public RabbitConsumerQueueImpl(RabbitAdmin rabbitAdmin, ConnectionFactory connectionFactory, ConsumerQueueDefine define) {
+    public RabbitConsumerQueueImpl(RabbitAdmin rabbitAdmin, ConnectionFactory connectionFactory, ConsumerQueueDefine define, List<MessageInterceptor> interceptors) {
         super(connectionFactory);
         this.rabbitAdmin = rabbitAdmin;
         this.connectionFactory = connectionFactory;
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
         this.init(define);
     }
 
@@ -260,7 +265,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
 
     @Override
     public void setMessageQueueConsumer(MessageQueueConsumer messageQueueConsumer) {
-        this.messageQueueConsumer = messageQueueConsumer;
+        this.messageQueueConsumer = QueueBuilder.intercept(interceptors, messageQueueConsumer);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.torrerio.scp.framework.starter.mq.amqp;
 
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageProducerQueue;
 import com.torrerio.scp.framework.starter.mq.support.MessageProductExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.ProducerQueueDefine;
+import com.torrerio.scp.framework.starter.mq.support.QueueBuilder;
 import com.torrerio.scp.framework.starter.mq.util.RocksDBUtil;
 import com.torrerio.scp.framework.starter.mq.util.SimpleDateFormatThreadLocal;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -32,12 +35,14 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
 
     private final RabbitTemplate rabbitTemplate;
     private final ProducerQueueDefine define;
+    private final List<MessageInterceptor> interceptors;
     // 异常处理
     private MessageProductExceptionProcess messageProductExceptionProcess;
 
-    public RabbitProducerQueueImpl(RabbitTemplate rabbitTemplate, ProducerQueueDefine define) {
+    public RabbitProducerQueueImpl(RabbitTemplate rabbitTemplate, ProducerQueueDefine define, List<MessageInterceptor> interceptors) {
         this.rabbitTemplate = rabbitTemplate;
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
         delayTaskHandle();
     }
 
@@ -51,7 +56,7 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
                 }
                 // Each publish gets its own random correlation id for publisher confirms.
                 CorrelationData correlationData = new CorrelationData(UUID.randomUUID().toString());
-                rabbitTemplate.convertAndSend(define.getExchangeName(),define.getRoutingKey(),msg,correlationData);
+                rabbitTemplate.convertAndSend(define.getExchangeName(),define.getRoutingKey(),QueueBuilder.preHandle(interceptors, msg),correlationData);
             }catch (Exception e){
                 // 异常处理
                 exceptionHandle(e, msg);

@@ -45,7 +45,7 @@ public class RabbitQueueBuilder extends QueueBuilder implements MessageQueueBuil
         // Names are formatted before construction because the producer constructor reads the
         // define at once.
         super.formatName(define);
-        return new RabbitProducerQueueImpl(rabbitTemplate, define);
+        return new RabbitProducerQueueImpl(rabbitTemplate, define, sendInterceptors);
     }
 
     /**
@@ -56,7 +56,7 @@ public class RabbitQueueBuilder extends QueueBuilder implements MessageQueueBuil
         // The consumer constructor declares exchange, queue and binding on the broker straight
         // away, so the define must already be final here.
         super.formatName(define);
-        return new RabbitConsumerQueueImpl(rabbitAdmin,connectionFactory, define);
+        return new RabbitConsumerQueueImpl(rabbitAdmin,connectionFactory, define, recInterceptors);
     }
 
     @Override

@@ -6,10 +6,12 @@ import com.torrerio.scp.framework.starter.mq.support.ConsumerQueueDefine;
 import com.torrerio.scp.framework.starter.mq.support.ExchangeType;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerQueue;
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueAckMode;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueConsumer;
 import com.torrerio.scp.framework.starter.mq.util.RocksDBUtil;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -59,16 +61,18 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
     private String topicName;
 
     private ConsumerQueueDefine define;
+    private final List<MessageInterceptor> interceptors;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
 
     /**
      * Connects and registers the listener. Connect failures are only logged, so the object is
      * still built and the retry task in init() still starts.
      */
-    public BesConsumerQueueImpl(ConsumerQueueDefine define, BesMqProperties besMqProperties) throws Exception {
+    public BesConsumerQueueImpl(ConsumerQueueDefine define, BesMqProperties besMqProperties, List<MessageInterceptor> interceptors) throws Exception {
         this.besMqProperties = besMqProperties;
         this.ackMode = define.getAckMode();
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
         try {
 
             // This changes the shared properties object in place, so later queues see the prefixed
@@ -193,7 +197,7 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
 
     @Override
     public void setMessageQueueConsumer(MessageQueueConsumer queueConsumer) {
-        this.messageQueueConsumer = queueConsumer;
+        this.messageQueueConsumer = intercept(interceptors, queueConsumer);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class BesMqQueueBuilder extends BaseBesQueue implements MessageQueueBuild
     public MessageProducerQueue buildProducer(ProducerQueueDefine define) throws Exception {
         // The define goes through formatName before the implementation reads its names.
         super.formatName(define);
-        return new BesProducerQueueImpl(define, besMqProperties);
+        return new BesProducerQueueImpl(define, besMqProperties, sendInterceptors);
     }
 
     @Override
     public MessageConsumerQueue buildConsumer(ConsumerQueueDefine define) throws Exception {
         super.formatName(define);
-        return new BesConsumerQueueImpl(define, besMqProperties);
+        return new BesConsumerQueueImpl(define, besMqProperties, recInterceptors);
     }
 
     @Override

@@ -3,12 +3,14 @@ package com.torrerio.scp.framework.starter.mq.bes;
 import com.bes.mq.BESMQConnectionFactory;
 import com.torrerio.scp.framework.starter.mq.property.BesMqProperties;
 import com.torrerio.scp.framework.starter.mq.support.ExchangeType;
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageProducerQueue;
 import com.torrerio.scp.framework.starter.mq.support.MessageProductExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.ProducerQueueDefine;
 import com.torrerio.scp.framework.starter.mq.util.RocksDBUtil;
 import com.torrerio.scp.framework.starter.mq.util.SimpleDateFormatThreadLocal;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -40,6 +42,7 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
 
     private final BesMqProperties besMqProperties;
     private final ProducerQueueDefine define;
+    private final List<MessageInterceptor> interceptors;
     private MessageProductExceptionProcess exceptionProcess;
     private BESMQConnectionFactory factory;
     private Connection connection;
@@ -64,7 +67,7 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
      * @param besMqProperties
      * @throws Exception
      */
-    public BesProducerQueueImpl(ProducerQueueDefine define, BesMqProperties besMqProperties) throws Exception {
+    public BesProducerQueueImpl(ProducerQueueDefine define, BesMqProperties besMqProperties, List<MessageInterceptor> interceptors) throws Exception {
 
         // This changes the shared properties object; see the consumer constructor.
         if (!besMqProperties.getAddresses().startsWith("tcp://")) {
@@ -98,6 +101,7 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
         // delayTaskHandle reads define, so it must stay after this assignment.
         this.besMqProperties = besMqProperties;
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
         delayTaskHandle();
     }
 
@@ -123,7 +127,7 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
 
     @Override
     public void sendMessage(String message) {
-        send(message);
+        send(preHandle(interceptors, message));
     }
 
     /**

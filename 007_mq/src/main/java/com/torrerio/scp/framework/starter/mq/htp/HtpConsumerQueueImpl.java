@@ -4,6 +4,7 @@ import com.torrerio.scp.framework.starter.mq.property.TongHtpProperties;
 import com.torrerio.scp.framework.starter.mq.support.ConsumerQueueDefine;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.MessageConsumerQueue;
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueAckMode;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueConsumer;
 import com.torrerio.scp.framework.starter.mq.util.RocksDBUtil;
@@ -16,6 +17,7 @@ import com.tongtech.client.consumer.impl.TLQPushConsumer;
 import com.tongtech.client.consumer.listener.ConsumeOrderlyStatus;
 import com.tongtech.client.consumer.listener.MessageListenerOrderly;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +42,7 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
     private MessageConsumerExceptionProcess exceptionProcess;
     private TLQPushConsumer consumer;
     private ConsumerQueueDefine define;
+    private final List<MessageInterceptor> interceptors;
 
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
 
@@ -49,9 +52,10 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
      * @param define 消息消费者队列定义
      */
 
-    public HtpConsumerQueueImpl(ConsumerQueueDefine define, TongHtpProperties tongHtpProperties) throws Exception {
+    public HtpConsumerQueueImpl(ConsumerQueueDefine define, TongHtpProperties tongHtpProperties, List<MessageInterceptor> interceptors) throws Exception {
         this.tongHtpProperties = tongHtpProperties;
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
         // The topic is ensured before subscribing to it.
         initDomainAndQueue(tongHtpProperties, define.getExchangeName(), define.getQueueName(), define.getRoutingKey());
         TLQPushConsumer consumer = new TLQPushConsumer();
@@ -221,7 +225,7 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
 
     @Override
     public void setMessageQueueConsumer(MessageQueueConsumer consumer) {
-        this.messageQueueConsumer = consumer;
+        this.messageQueueConsumer = intercept(interceptors, consumer);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.torrerio.scp.framework.starter.mq.htp;
 
 import com.torrerio.scp.framework.starter.mq.property.TongHtpProperties;
 import com.torrerio.scp.framework.starter.mq.support.ExchangeType;
+import com.torrerio.scp.framework.starter.mq.support.MessageInterceptor;
 import com.torrerio.scp.framework.starter.mq.support.MessageProducerQueue;
 import com.torrerio.scp.framework.starter.mq.support.MessageProductExceptionProcess;
 import com.torrerio.scp.framework.starter.mq.support.ProducerQueueDefine;
@@ -14,6 +15,7 @@ import com.tongtech.client.producer.SendResult;
 import com.tongtech.client.producer.SendStatus;
 import com.tongtech.client.producer.TLQProducer;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -41,6 +43,8 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
 
     private final ProducerQueueDefine define;
 
+    private final List<MessageInterceptor> interceptors;
+
     private MessageProductExceptionProcess exceptionProcess;
 
     /**
@@ -49,7 +53,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
 
 
-    public HtpProducerQueueImpl(ProducerQueueDefine define, TongHtpProperties tongHtpProperties) throws Exception {
+    public HtpProducerQueueImpl(ProducerQueueDefine define, TongHtpProperties tongHtpProperties, List<MessageInterceptor> interceptors) throws Exception {
         // The domain and queue are set up before the producer is started.
         initDomainAndQueue(tongHtpProperties,define.getExchangeName(),define.getQueueName(),define.getRoutingKey());
         TLQProducer producer = new TLQProducer();
@@ -75,6 +79,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
         this.producer = producer;
         this.tongHtpProperties = tongHtpProperties;
         this.define = define;
+        this.interceptors = define.isInterceptor() ? interceptors : Collections.emptyList();
 
         // The poller is scheduled only when the definition is marked as delayed.
         delayTaskHandle();
@@ -122,6 +127,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
     public void sendMessage(String message) {
         // A null or empty message is dropped without any log entry.
         if (!StringUtils.isEmpty(message)) {
+            message = preHandle(interceptors, message);
             // FANOUT sends the same message once to every topic under domain "gtmap" whose name
             // starts with the exchange name.
             if (ExchangeType.FANOUT.equals(define.getExchangeType())) {

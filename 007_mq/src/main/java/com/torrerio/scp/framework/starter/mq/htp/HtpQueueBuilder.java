@@ -37,13 +37,13 @@ public class HtpQueueBuilder extends BaseHtpQueue implements MessageQueueBuilder
         // The name strategy rewrites the define in place before the producer reads its exchange
         // name.
         super.formatName(define);
-        return new HtpProducerQueueImpl(define, htpProperties);
+        return new HtpProducerQueueImpl(define, htpProperties, sendInterceptors);
     }
 
     @Override
     public MessageConsumerQueue buildConsumer(ConsumerQueueDefine define) throws Exception {
         super.formatName(define);
-        return new HtpConsumerQueueImpl(define, htpProperties);
+        return new HtpConsumerQueueImpl(define, htpProperties, recInterceptors);
     }
 
     /**

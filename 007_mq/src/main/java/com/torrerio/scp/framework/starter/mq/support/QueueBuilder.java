@@ -22,6 +22,32 @@ public class QueueBuilder {
         recInterceptors.add(interceptor);
     }
 
+    /**
+     * 发送前依次执行拦截器的preHandle
+     */
+    public static String preHandle(List<MessageInterceptor> interceptors, String msg) {
+        for (MessageInterceptor interceptor : interceptors) {
+            msg = interceptor.preHandle(msg);
+        }
+        return msg;
+    }
+
+    /**
+     * 包装消费者: recMessage前依次执行拦截器的preHandle, 之后执行afterCompletion
+     */
+    public static MessageQueueConsumer intercept(List<MessageInterceptor> interceptors, MessageQueueConsumer consumer) {
+        return consumer == null ? null : msg -> {
+            msg = preHandle(interceptors, msg);
+            try {
+                consumer.recMessage(msg);
+            } finally {
+                for (MessageInterceptor interceptor : interceptors) {
+                    msg = interceptor.afterCompletion(msg);
+                }
+            }
+        };
+    }
+
     public MqNameStrategy getMqNameStrategy() {
         return mqNameStrategy;
     }

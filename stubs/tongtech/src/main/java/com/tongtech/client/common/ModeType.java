@@ -1,0 +1,9 @@
+package com.tongtech.client.common;
+
+/**
+ * Stand-in for the TongTech HTP/TLQ client, which no registry serves.
+ */
+public enum ModeType {
+    TOPIC,
+    QUEUE
+}
