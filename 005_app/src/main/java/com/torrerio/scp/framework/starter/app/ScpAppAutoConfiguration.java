@@ -110,8 +110,8 @@ public class ScpAppAutoConfiguration implements InitializingBean {
     private TenantModeProperties tenantModeProperties;
     private ScpEnvProperties scpEnvProperties;
 
-    // The builder is optional and is null when no MessageQueueBuilder bean exists. The queue beans
-    // guarded by mq.enabled use it without a check, so enabling mq requires a builder.
+    // The builder is optional and is null when no MessageQueueBuilder bean exists (no broker
+    // address set). The queue beans then back off, and so does the log sender built on them.
     public ScpAppAutoConfiguration(@Autowired(required = false) MessageQueueBuilder messageQueueBuilder,
                                    TenantModeProperties tenantModeProperties,
                                    ScpEnvProperties scpEnvProperties) {
@@ -149,10 +149,11 @@ public class ScpAppAutoConfiguration implements InitializingBean {
             source.registerCorsConfiguration(s, config);
         }
 
-        // With no servlet registrations and no URL patterns, the filter covers all requests. Order
-        // 0 runs it ahead of filters with a larger order value.
+        // With no servlet registrations and no URL patterns, the filter covers all requests. It runs
+        // just ahead of scpGlobalFilter (-10000), so preflights are answered before the method and
+        // token checks, and refused requests still carry the CORS headers.
         FilterRegistrationBean bean = new FilterRegistrationBean(new CorsFilter(source), new ServletRegistrationBean[0]);
-        bean.setOrder(0);
+        bean.setOrder(-10001);
         return bean;
     }
 
@@ -172,6 +173,7 @@ public class ScpAppAutoConfiguration implements InitializingBean {
 
     @Bean("logCenterQueueProducer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
+    @ConditionalOnBean(MessageQueueBuilder.class)
     public MessageProducerQueue logCenterQueueProducer() throws Exception {
         ProducerQueueDefine define = new ProducerQueueDefine();
         define.setExchangeName(MqQueueNameEnum.ExchangeName.ES_RECORD_PRODUCE.getName())
@@ -203,8 +205,8 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         if (monitorEnabled && mqEnabled) {
             globalHandlerInterceptor.addHandlerInterceptor(new ScpSecurityInterceptor(appSecurity, logSender, properties));
         }
-        // These interceptors are skipped when mq.enabled is false, because logSender is then not
-        // injected. MonitorContextInterceptor above is always first.
+        // These interceptors are skipped when mq.enabled is false. Without a broker logSender is
+        // null and they send nothing. MonitorContextInterceptor above is always first.
         if (mqEnabled) {
             globalHandlerInterceptor.addHandlerInterceptor(new ScpPlatformInterceptor(appSecurity, logSender));
         }
@@ -238,10 +240,11 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         };
     }
 
-    // This bean, and the audit repositories below, require a LogSender bean, so they share the
-    // mq.enabled condition.
+    // This aspect requires a LogSender bean. The audit repositories below take a null sender when
+    // there is no broker and then only log that none is configured.
     @Bean
     @ConditionalOnMissingBean
+    @ConditionalOnBean(LogSender.class)
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
     public CollectLogAspect collectLogAspect(LogSender logSender){
         CollectLogAspect auditLogAspect=new CollectLogAspect(logSender);
@@ -250,24 +253,25 @@ public class ScpAppAutoConfiguration implements InitializingBean {
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public AuditEventRepository auditEventRepository(LogSender logSender) {
+    public AuditEventRepository auditEventRepository(@Autowired(required = false) LogSender logSender) {
         return new AuditEventRepository(appName, logSender);
     }
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public ZipkinAuditEventRepository zipkinAuditEventRepository(LogSender logSender) {
+    public ZipkinAuditEventRepository zipkinAuditEventRepository(@Autowired(required = false) LogSender logSender) {
         return new ZipkinAuditEventRepository(appName, logSender);
     }
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public CustomAuditEventRepository customAuditEventRepository(LogSender logSender) {
+    public CustomAuditEventRepository customAuditEventRepository(@Autowired(required = false) LogSender logSender) {
         return new CustomAuditEventRepository(appName, logSender);
     }
 
     @Bean("messageCenterQueueProducer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
+    @ConditionalOnBean(MessageQueueBuilder.class)
     public MessageProducerQueue messageCenterQueueProducer() throws Exception {
         ProducerQueueDefine define = new ProducerQueueDefine();
         define.setExchangeName(MqQueueNameEnum.ExchangeName.UAC_MESSAGE_PRODUCE.getName())
@@ -285,10 +289,11 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         return new MqMsgProducer(queue);
     }
 
-    // The consumer is only created when the application itself supplies a NotifyConsumer bean.
+    // The consumer is only created when the application itself supplies a NotifyConsumer bean
+    // (registered before this class, e.g. a scanned @Component) and a broker is set.
     @Bean("messageFanoutNotifyQueueConsumer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    @ConditionalOnBean(NotifyConsumer.class)
+    @ConditionalOnBean({NotifyConsumer.class, MessageQueueBuilder.class})
     public MessageConsumerQueue messageFanoutNotifyQueueConsumer(NotifyConsumer notifyConsumer) throws Exception {
         ConsumerQueueDefine define = new ConsumerQueueDefine();
         // A fanout exchange ignores the routing key and copies each message to every bound queue.
@@ -340,7 +345,7 @@ public class ScpAppAutoConfiguration implements InitializingBean {
 
         TenantContextHolder.setLocalTenant(localTenant);
         TenantContextHolder.setMiddlewareTenantMode(tenantModeProperties.getMiddleware());
-        TenantContextHolder.setDbTenantMode(TenantContextHolder.getDbTenantMode());
+        TenantContextHolder.setDbTenantMode(tenantModeProperties.getDb());
     }
 
     @Configuration

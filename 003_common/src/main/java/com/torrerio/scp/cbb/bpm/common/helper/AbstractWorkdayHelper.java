@@ -483,10 +483,10 @@ public abstract class AbstractWorkdayHelper {
 		WorkDay workDay = workDayList.get(indexMap.get(dateStr));
 
 		while (minute > minutes) {
-			WorkDay beforeWorkDay = getBeforeWorkDay(dateStr);
+			workDay = getBeforeWorkDay(dateStr);
 			WorkMinutes workMinutes = workMinutesList.get(indexMap.get(workDay.getWorkDay()));
 			minutes += workMinutes.getMorningMinutes() + workMinutes.getAfternoonMinutes();
-			dateStr = beforeWorkDay.getWorkDay();
+			dateStr = workDay.getWorkDay();
 		}
 
 		int temp = minutes - minute;

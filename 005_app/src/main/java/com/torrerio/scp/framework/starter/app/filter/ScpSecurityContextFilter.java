@@ -263,6 +263,7 @@ public class ScpSecurityContextFilter implements ScpCustomFilter {
         ScpAuthentication authentication = new ScpAuthentication(principal, null, true);
         SecurityContextImpl securityContext = new SecurityContextImpl();
         securityContext.setAuthentication(authentication);
+        SecurityContextHolder.setContext(securityContext);
     }
 
     private boolean authProcess(ScpHttpServletRequest request, ScpHttpServletResponse response, String lookupPath) throws IOException {

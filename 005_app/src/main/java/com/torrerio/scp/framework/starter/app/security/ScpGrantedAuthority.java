@@ -24,7 +24,7 @@ public class ScpGrantedAuthority implements GrantedAuthority, Serializable {
   @Override
   public String getAuthority() {
 
-    return null;
+    return authority;
   }
 
   public void setAuthority(String authority) {

@@ -1,6 +1,6 @@
 package com.torrerio.scp.cbb.bpm.common.clients.statistics;
 
-import com.torrerio.scp.cbb.bpm.common.domain.statistics.BetweenWorkDayDTO;
+import com.torrerio.scp.cbb.bpm.common.domain.manage.BetweenWorkDayDTO;
 
 import java.util.List;
 

@@ -84,14 +84,14 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
 
     @Override
     public Page<Map<String, Object>> page(String tenant, String index, Pageable pageable, SearchSourceContext searchSourceContext) {
-        // Page numbers are taken as 1-based: page 1 with size 10 gives from 0, and page 3 gives
-        // from 20. Page size is not set here; it comes from the builder in searchSourceContext,
-        // which this call modifies.
+        // Page numbers are 0-based like Pageable itself: page 0 with size 10 gives from 0, and
+        // page 2 gives from 20. The page size sets the builder's size; this call modifies the
+        // builder in searchSourceContext.
         String fullIndex = getFullIndexRegularPrefix(tenant, index, this.scpElasticProperties);
         List<Map<String, Object>> result = new LinkedList<>();
         SearchRequest searchRequest = new SearchRequest(fullIndex);
         SearchSourceBuilder searchSourceBuilder  = searchSourceContext.getSearchSourceBuilder();
-        searchSourceBuilder.from((pageable.getPageNumber() - 1) * pageable.getPageSize());
+        searchSourceBuilder.from((int) pageable.getOffset()).size(pageable.getPageSize());
         searchRequest.source(searchSourceBuilder);
         try {
             SearchResponse response = repo.restHighLevelClient().search(searchRequest, RequestOptions.DEFAULT);
@@ -116,7 +116,7 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
     public String finedById(String tenant, String index, String id) {
         if(StringUtils.hasText(index)
                 && StringUtils.hasText(id)){
-            // Matches the document field "id", not the Elasticsearch _id, across all dated
+            // Matches the Elasticsearch _id that save gives the document, across all dated
             // indices. Returns the raw search response JSON.
             String fullIndex = getFullIndexRegularPrefix(tenant, index, this.scpElasticProperties);
             try {
@@ -128,7 +128,7 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
                         "            \"query\": {\n" +
                         "                \"bool\": {\n" +
                         "                    \"must\": [\n" +
-                        "                        {\"term\": {\"id\": \"${id}\"}}\n" +
+                        "                        {\"term\": {\"_id\": \"${id}\"}}\n" +
                         "                     ]\n" +
                         "                }\n" +
                         "            }\n" +

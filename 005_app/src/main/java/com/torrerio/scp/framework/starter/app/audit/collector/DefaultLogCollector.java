@@ -12,9 +12,10 @@ import org.springframework.util.StringUtils;
 
 /**
  * Builds a log record map from the current request and the tenant context. Any value the caller
- * already supplied in extras is kept.
+ * already supplied in extras is kept. baseCollect and userInfoCollect come from
+ * SecurityLogCollector, whose baseCollect is the same as collect here.
  */
-public class DefaultLogCollector implements LogCollector {
+public class DefaultLogCollector extends SecurityLogCollector {
 
     @Override
     public Map<String, Object> collect(Map<String, Object> extras) {

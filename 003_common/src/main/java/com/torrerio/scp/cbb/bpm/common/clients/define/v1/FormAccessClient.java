@@ -1,7 +1,7 @@
 package com.torrerio.scp.cbb.bpm.common.clients.define.v1;
 
 import com.alibaba.fastjson2.JSONObject;
-import com.torrerio.scp.cbb.bpm.common.domain.manage.TaskConfigDTO;
+import com.torrerio.scp.cbb.bpm.common.domain.define.TaskConfigDTO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.torrerio.scp.cbb.bpm.common.clients.define.v1;
 
-import com.torrerio.scp.base.common.dto.BaseResult;
+import com.torrerio.scp.cbb.bpm.common.domain.common.BaseResult;
 import com.torrerio.scp.base.common.security.sso.domain.dto.RoleDTO;
 import com.torrerio.scp.cbb.bpm.common.domain.define.ProcessDefLInkConfigDTO;
 import com.torrerio.scp.cbb.bpm.common.domain.define.StartConfigDTO;
@@ -76,8 +76,7 @@ public interface StartUpSettingClient {
     void updateStartSetting(@RequestBody StartSettingDTO startSettingDTO);
 
     /**
-     * This BaseResult is the scp.base.common.dto type, not the one WorkDayClient returns from
-     * delWorkDay.
+     * Returns the same BaseResult type that WorkDayClient returns from delWorkDay.
      */
     @RequestMapping(value = "/startUp-config/{id}", method = RequestMethod.DELETE)
     BaseResult deleteStartSetting(@PathVariable(value = "id") String id);

@@ -1,0 +1,14 @@
+package com.torrerio.scp.cbb.bpm.common.domain.define.rest;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 模型信息
+ */
+@Data
+public class ModelRepresentationView implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

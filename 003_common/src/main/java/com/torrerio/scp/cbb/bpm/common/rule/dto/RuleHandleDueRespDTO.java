@@ -1,0 +1,10 @@
+package com.torrerio.scp.cbb.bpm.common.rule.dto;
+
+import lombok.Data;
+
+/**
+ * 场景规则时限返回结果
+ */
+@Data
+public class RuleHandleDueRespDTO {
+}
