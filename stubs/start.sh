@@ -10,15 +10,15 @@ mkdir -p "$LOG_DIR"
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 wait_port() { for _ in $(seq 1 "${3:-120}"); do up "$1" && { echo "$2 listens on 127.0.0.1:$1"; return 0; }; sleep 1; done; echo "$2 did not open port $1" >&2; return 1; }
-start() { # name port jar
+start() { # name port command
     if up "$2"; then echo "$1: port $2 already open, not started"; return 0; fi
-    nohup java -jar $3 > "$LOG_DIR/$1.log" 2>&1 &
+    nohup $3 > "$LOG_DIR/$1.log" 2>&1 &
     echo $! > "$LOG_DIR/$1.pid"
     wait_port "$2" "$1" || { echo "see $LOG_DIR/$1.log" >&2; return 1; }
     echo "  log $LOG_DIR/$1.log"
 }
 
-ls stubs/platform-services/target/platform-services-*.jar 002_starter/target/starter-*.jar >/dev/null 2>&1 \
+ls stubs/platform-services/target/platform-services-*-exec.jar 002_starter/target/starter-*.jar >/dev/null 2>&1 \
     || mvn -B -q -DskipTests package
 
 # RabbitMQ, Redis and MariaDB on loopback, as .ci/run starts them
@@ -29,11 +29,7 @@ wait_port 6379 redis 60
 wait_port 5672 rabbitmq 60
 wait_port 3306 mariadb 60
 
-start_es() {
-    # TODO(lead): the Elasticsearch launcher of stubs/elasticsearch (HTTP 127.0.0.1:9201)
-    start elasticsearch 9201 "stubs/elasticsearch/target/*.jar"
-}
-start_es
-start platform-services 8090 stubs/platform-services/target/platform-services-*.jar
-start program 8080 002_starter/target/starter-*.jar
+start elasticsearch 9201 "mvn -B -q -f stubs/elasticsearch compile exec:java"
+start platform-services 8090 "java -jar stubs/platform-services/target/platform-services-*-exec.jar"
+start program 8080 "java -jar 002_starter/target/starter-*.jar"
 echo "stop with: kill \$(cat $LOG_DIR/*.pid)"

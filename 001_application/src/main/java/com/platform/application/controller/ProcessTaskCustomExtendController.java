@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -25,43 +26,39 @@ public class ProcessTaskCustomExtendController {
      * Query todo tasks
      */
     @GetMapping("/todoTaskExtendList")
-    public ReturnResult todoTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions, String accessToken){
-        // The parameters carry no annotations, so Spring binds the simple-typed ones from query
+    public ReturnResult todoTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken){
+        // The simple-typed parameters carry no annotations, so Spring binds them from query
         // parameters of the same name. Each may be null when absent, including the paging values.
-        processTaskCustomExtendManager.todoTaskExtendList(pageNumber, pageSize, clientId, conditions,accessToken);
-        return ReturnResult.success();
+        // The conditions come from the optional JSON request body.
+        return ReturnResult.success(processTaskCustomExtendManager.todoTaskExtendList(pageNumber, pageSize, clientId, conditions,accessToken));
     }
 
     @GetMapping("/todoTaskExtendListByGradeCode")
     public ReturnResult todoTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize, String userName, String accessToken) {
         // The grade-code variant takes userName in place of clientId and passes no conditions.
-        processTaskCustomExtendManager.todoTaskExtendListByGradeCode(pageNumber, pageSize,userName, accessToken);
-        return ReturnResult.success();
+        return ReturnResult.success(processTaskCustomExtendManager.todoTaskExtendListByGradeCode(pageNumber, pageSize,userName, accessToken));
     }
 
     /**
      * Query completed tasks
      */
     @GetMapping("/completeTaskExtendList")
-    public ReturnResult completeTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions, String accessToken){
-        processTaskCustomExtendManager.completeTaskExtendList(pageNumber, pageSize, clientId, conditions, accessToken);
-        return ReturnResult.success();
+    public ReturnResult completeTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken){
+        return ReturnResult.success(processTaskCustomExtendManager.completeTaskExtendList(pageNumber, pageSize, clientId, conditions, accessToken));
 
     }
 
     @GetMapping("/completeTaskExtendListByGradeCode")
-    public ReturnResult completeTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize, String userName, List<RequestCondition> conditions, String accessToken) {
-        processTaskCustomExtendManager.completeTaskExtendListByGradeCode(pageNumber, pageSize,userName, conditions, accessToken);
-        return ReturnResult.success();
+    public ReturnResult completeTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize, String userName, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken) {
+        return ReturnResult.success(processTaskCustomExtendManager.completeTaskExtendListByGradeCode(pageNumber, pageSize,userName, conditions, accessToken));
     }
 
     /**
      * Query claim tasks
      */
     @GetMapping("/claimTaskExtendList")
-    public ReturnResult claimTaskExtendList(Integer pageNumber, Integer pageSize, String username, List<RequestCondition> conditions, String clientId, String accessToken){
-        processTaskCustomExtendManager.claimTaskExtendList(pageNumber, pageSize, username, conditions, clientId, accessToken);
-        return ReturnResult.success();
+    public ReturnResult claimTaskExtendList(Integer pageNumber, Integer pageSize, String username, @RequestBody(required = false) List<RequestCondition> conditions, String clientId, String accessToken){
+        return ReturnResult.success(processTaskCustomExtendManager.claimTaskExtendList(pageNumber, pageSize, username, conditions, clientId, accessToken));
 
     }
 
@@ -70,11 +67,10 @@ public class ProcessTaskCustomExtendController {
      * Query process instances with associated projects
      */
     @GetMapping("/queryProcessInsWithProject")
-    public ReturnResult queryProcessInsWithProject(Integer pageNumber, Integer pageSize, Integer queryType, String clientId, List<RequestCondition> conditions, String accessToken){
+    public ReturnResult queryProcessInsWithProject(Integer pageNumber, Integer pageSize, Integer queryType, String clientId, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken){
         // queryType sits between pageSize and clientId. Positional mix-ups among the String
         // parameters would not be caught at compile time.
-        processTaskCustomExtendManager.queryProcessInsWithProject(pageNumber, pageSize, queryType,clientId, conditions, accessToken);
-        return ReturnResult.success();
+        return ReturnResult.success(processTaskCustomExtendManager.queryProcessInsWithProject(pageNumber, pageSize, queryType,clientId, conditions, accessToken));
     }
 
 
@@ -82,10 +78,9 @@ public class ProcessTaskCustomExtendController {
      * Query process instances with associated projects, including historic processes.
      */
     @GetMapping("/queryProcessInsWithProjectContainHisProcess")
-    public ReturnResult queryProcessInsWithProjectContainHisProcess(Integer pageNumber, Integer pageSize, Integer queryType, List<RequestCondition> conditions, String accessToken){
+    public ReturnResult queryProcessInsWithProjectContainHisProcess(Integer pageNumber, Integer pageSize, Integer queryType, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken){
         // Unlike queryProcessInsWithProject, this variant takes no clientId.
-        processTaskCustomExtendManager.queryProcessInsWithProjectContainHisProcess(pageNumber, pageSize, queryType,conditions, accessToken);
-        return ReturnResult.success();
+        return ReturnResult.success(processTaskCustomExtendManager.queryProcessInsWithProjectContainHisProcess(pageNumber, pageSize, queryType,conditions, accessToken));
     }
 
 
@@ -93,10 +88,9 @@ public class ProcessTaskCustomExtendController {
      * Query personal process instance list
      */
     @GetMapping("/queryPersonalProcessIns")
-    public ReturnResult queryPersonalProcessIns(Integer pageNumber, Integer pageSize, List<RequestCondition> conditions, String accessToken){
+    public ReturnResult queryPersonalProcessIns(Integer pageNumber, Integer pageSize, @RequestBody(required = false) List<RequestCondition> conditions, String accessToken){
         // No user or client parameter is passed, only paging, conditions and the token.
-        processTaskCustomExtendManager.queryPersonalProcessIns(pageNumber, pageSize,conditions,accessToken);
-        return ReturnResult.success();
+        return ReturnResult.success(processTaskCustomExtendManager.queryPersonalProcessIns(pageNumber, pageSize,conditions,accessToken));
     }
 
 
@@ -104,9 +98,8 @@ public class ProcessTaskCustomExtendController {
      * Query claim And Undo tasks
      */
     @GetMapping("/claimAndUndoTaskExtendList")
-    public ReturnResult claimAndUndoTaskExtendList(Integer pageNumber, Integer pageSize, String username, List<RequestCondition> conditions, String clientId, String accessToken){
-        processTaskCustomExtendManager.claimAndUndoTaskExtendList(pageNumber, pageSize, username, conditions, clientId, accessToken);
-        return ReturnResult.success();
+    public ReturnResult claimAndUndoTaskExtendList(Integer pageNumber, Integer pageSize, String username, @RequestBody(required = false) List<RequestCondition> conditions, String clientId, String accessToken){
+        return ReturnResult.success(processTaskCustomExtendManager.claimAndUndoTaskExtendList(pageNumber, pageSize, username, conditions, clientId, accessToken));
 
     }
 }

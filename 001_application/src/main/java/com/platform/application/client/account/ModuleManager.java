@@ -31,7 +31,7 @@ public class ModuleManager {
      * isTree is forwarded as a string and is not parsed here.
      */
     public ReturnResult findUserAuthorisationModules(String clientId, String username, String isTree, String accessToken) {
-        return moduleFegin.findUserAuthorisationModules(clientId, username, isTree, accessToken);
+        return moduleFegin.findUserAuthorisationModules(clientId, username, null, isTree, accessToken);
     }
 
     public ReturnResult findRoleAuthorisationModules(String roleId, String clientId, String isTree, String accessToken) {

@@ -3,15 +3,19 @@ package com.platform.application.client.flowable;
 import com.platform.application.fegin.flowable.ProcessTaskCustomExtendFegin;
 import com.torrerio.scp.cbb.bpm.common.domain.common.RequestCondition;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
 import org.springframework.stereotype.Component;
 import org.springframework.stereotype.Service;
 
 /**
  * Every method sets the page number to 1 and the page size to 10 when either is null or negative,
- * and keeps 0. The Feign results are not returned to callers.
+ * and keeps 0, sends missing conditions as an empty list (Feign refuses a null body), and returns
+ * the page the Feign client answers.
  */
 @Service
 @Component
@@ -20,7 +24,7 @@ public class ProcessTaskCustomExtendManager {
     private ProcessTaskCustomExtendFegin processTaskCustomExtendFegin;
 
 
-    public void todoTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> todoTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
@@ -29,49 +33,49 @@ public class ProcessTaskCustomExtendManager {
         }
         // Argument order differs from one Feign method to the next. Both paging values are
         // Integer, so swapping pageNumber and pageSize would still compile.
-        processTaskCustomExtendFegin.todoTaskExtendList(clientId,pageNumber,pageSize,conditions,accessToken);
+        return processTaskCustomExtendFegin.todoTaskExtendList(clientId,pageNumber,pageSize,conditions == null ? Collections.emptyList() : conditions,accessToken);
     }
 
-    public void todoTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize,String userName,String accessToken){
+    public Page<Map<String, Object>> todoTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize,String userName,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.todoTaskExtendListByGradeCode(userName,pageSize,pageNumber,accessToken);
+        return processTaskCustomExtendFegin.todoTaskExtendListByGradeCode(userName,pageSize,pageNumber,accessToken);
     }
 
 
-    public void completeTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> completeTaskExtendList(Integer pageNumber, Integer pageSize, String clientId, List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.completeTaskExtendList(conditions,pageSize,pageNumber,clientId,accessToken);
+        return processTaskCustomExtendFegin.completeTaskExtendList(conditions == null ? Collections.emptyList() : conditions,pageSize,pageNumber,clientId,accessToken);
     }
 
-    public void completeTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize,String userName, List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> completeTaskExtendListByGradeCode(Integer pageNumber, Integer pageSize,String userName, List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.completeTaskExtendListByGradeCode(conditions,userName,pageSize,pageNumber,accessToken);
+        return processTaskCustomExtendFegin.completeTaskExtendListByGradeCode(conditions == null ? Collections.emptyList() : conditions,userName,pageSize,pageNumber,accessToken);
     }
 
 
-    public void claimTaskExtendList(Integer pageNumber, Integer pageSize,String username,List<RequestCondition> conditions,String clientId,String accessToken){
+    public Page<Map<String, Object>> claimTaskExtendList(Integer pageNumber, Integer pageSize,String username,List<RequestCondition> conditions,String clientId,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.claimTaskExtendList(conditions,username,pageSize,pageNumber,clientId,accessToken);
+        return processTaskCustomExtendFegin.claimTaskExtendList(conditions == null ? Collections.emptyList() : conditions,username,pageSize,pageNumber,clientId,accessToken);
     }
 
 
@@ -83,7 +87,7 @@ public class ProcessTaskCustomExtendManager {
      * @param queryType
      * @param conditions
      */
-    public void queryProcessInsWithProject(Integer pageNumber, Integer pageSize,Integer queryType,String clientId, List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> queryProcessInsWithProject(Integer pageNumber, Integer pageSize,Integer queryType,String clientId, List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
@@ -95,7 +99,7 @@ public class ProcessTaskCustomExtendManager {
         if (queryType == null||queryType<0) {
             throw new RuntimeException("queryType is null or queryType < 0");
         }
-        processTaskCustomExtendFegin.queryProcessInsWithProject(conditions,queryType,pageSize,pageNumber,clientId,accessToken);
+        return processTaskCustomExtendFegin.queryProcessInsWithProject(conditions == null ? Collections.emptyList() : conditions,queryType,pageSize,pageNumber,clientId,accessToken);
     }
 
 
@@ -103,35 +107,35 @@ public class ProcessTaskCustomExtendManager {
      * Unlike queryProcessInsWithProject, queryType is not checked here and may be forwarded as
      * null.
      */
-    public void queryProcessInsWithProjectContainHisProcess(Integer pageNumber, Integer pageSize,Integer queryType,List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> queryProcessInsWithProjectContainHisProcess(Integer pageNumber, Integer pageSize,Integer queryType,List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.queryProcessInsWithProjectContainHisProcess(conditions,queryType,pageSize,pageNumber,accessToken);
+        return processTaskCustomExtendFegin.queryProcessInsWithProjectContainHisProcess(conditions == null ? Collections.emptyList() : conditions,queryType,pageSize,pageNumber,accessToken);
     }
 
 
-    public void queryPersonalProcessIns(Integer pageNumber, Integer pageSize,List<RequestCondition> conditions,String accessToken){
+    public Page<Map<String, Object>> queryPersonalProcessIns(Integer pageNumber, Integer pageSize,List<RequestCondition> conditions,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.queryPersonalProcessIns(conditions,pageSize,pageNumber,accessToken);
+        return processTaskCustomExtendFegin.queryPersonalProcessIns(conditions == null ? Collections.emptyList() : conditions,pageSize,pageNumber,accessToken);
     }
 
-    public void claimAndUndoTaskExtendList(Integer pageNumber, Integer pageSize,String username,List<RequestCondition> conditions,String clientId,String accessToken){
+    public Page<Map<String, Object>> claimAndUndoTaskExtendList(Integer pageNumber, Integer pageSize,String username,List<RequestCondition> conditions,String clientId,String accessToken){
         if (pageNumber == null||pageNumber<0) {
             pageNumber = 1;
         }
         if (pageSize == null||pageSize<0) {
             pageSize = 10;
         }
-        processTaskCustomExtendFegin.claimAndUndoTaskExtendList(conditions,username,pageSize,pageNumber,clientId,accessToken);
+        return processTaskCustomExtendFegin.claimAndUndoTaskExtendList(conditions == null ? Collections.emptyList() : conditions,username,pageSize,pageNumber,clientId,accessToken);
     }
 
 

@@ -50,6 +50,7 @@ public interface ModuleFegin {
      * 根据用户名获取菜单权限信息
      *
      * @param clientId 子系统ID
+     * @param username 用户名
      * @param parentId 父模块ID
      * @param isTree   是否生成树
      * @param accessToken accessToken
@@ -57,6 +58,7 @@ public interface ModuleFegin {
      */
     @GetMapping(value="user/authorisation")
     ReturnResult findUserAuthorisationModules(@RequestParam("clientId") String clientId,
+                                              @RequestParam("username") String username,
                                               @RequestParam(value="parentId", required=false) String parentId,
                                               @RequestParam(value="isTree", required=false) String isTree,
                                               @RequestParam(value="access_token", required = false) String accessToken);

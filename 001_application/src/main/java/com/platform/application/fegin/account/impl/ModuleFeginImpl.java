@@ -34,7 +34,7 @@ public class ModuleFeginImpl implements ModuleFegin {
      * Raw ReturnResult, so this signature does not fix the payload type.
      */
     @Override
-    public ReturnResult findUserAuthorisationModules(String clientId, String parentId, String isTree, String access_token) {
+    public ReturnResult findUserAuthorisationModules(String clientId, String username, String parentId, String isTree, String access_token) {
         logger.error("获取用户权限失败！");
         return null;
     }

@@ -12,13 +12,14 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.http.HttpStatus;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -48,7 +49,10 @@ public class AccountController {
     // ---------------------------------------------------------------- users
 
     @GetMapping("/users/current-user")
-    public Map<String, Object> currentUser(@RequestHeader(value = "Authorization", required = false) String authorization) {
+    public Map<String, Object> currentUser(HttpServletRequest request) {
+        // the first Authorization header is the caller's, as a resource server reads it; the
+        // program's framework appends its own client token after it
+        String authorization = request.getHeader("Authorization");
         String username = authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7)
                 ? tokens.username(authorization.substring(7)) : null;
         Map<String, Object> user = store.find("users", "username", username);

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,8 +25,8 @@ import org.springframework.stereotype.Component;
 
 /**
  * Stand-in store of the platform services: tables of JSON rows (users, roles, orgs, modules,
- * datas, dataAuthorities, clients) read from data.json at start and kept in memory; saves and
- * deletes change only this copy.
+ * datas, dataAuthorities, clients, logs, processDefinitions, processInstances, tasks) read from
+ * data.json at start and kept in memory; saves and deletes change only this copy.
  */
 @Component
 public class Store {
@@ -67,13 +68,18 @@ public class Store {
     }
 
     /** Inserts the row, or replaces the row with the same id; a row without id gets a new one. */
-    public synchronized Map<String, Object> save(String table, Map<String, Object> row) {
+    public Map<String, Object> save(String table, Map<String, Object> row) {
+        return save(table, row, "id");
+    }
+
+    /** Like save(table, row), but replaces the row whose id and other key fields are all equal. */
+    public synchronized Map<String, Object> save(String table, Map<String, Object> row, String... keys) {
         Map<String, Object> copy = new LinkedHashMap<>(row);
         if (str(copy.get("id")) == null || str(copy.get("id")).isEmpty()) {
             copy.put("id", UUID.randomUUID().toString().replace("-", ""));
         }
         List<Map<String, Object>> rows = rows(table);
-        rows.removeIf(r -> Objects.equals(r.get("id"), copy.get("id")));
+        rows.removeIf(r -> Arrays.stream(keys).allMatch(k -> Objects.equals(r.get(k), copy.get(k))));
         rows.add(copy);
         return new LinkedHashMap<>(copy);
     }
