@@ -31,8 +31,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface ProcessTaskCustomExtendFegin {
 
     /**
-     * pageNumber and pageSize are required; conditions, clientId and access_token may be left
-     * null. The token travels as a query parameter, not a header.
+     * pageNumber, pageSize and conditions (the request body, empty when there are none) are
+     * required; clientId and access_token may be left null. The token travels as a query
+     * parameter, not a header.
      */
     @RequestMapping(value = "/process-task-custom-extend/task-list-undoned", method = RequestMethod.POST)
     Page<Map<String, Object>> todoTaskExtendList(@RequestParam(value = "clientId", required = false) String clientId,

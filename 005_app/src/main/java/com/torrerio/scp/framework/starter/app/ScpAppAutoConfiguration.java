@@ -110,8 +110,8 @@ public class ScpAppAutoConfiguration implements InitializingBean {
     private TenantModeProperties tenantModeProperties;
     private ScpEnvProperties scpEnvProperties;
 
-    // The builder is optional and is null when no MessageQueueBuilder bean exists (no broker
-    // address set). The queue beans then back off, and so does the log sender built on them.
+    // The builder is optional and is null when no MessageQueueBuilder bean exists. The queue beans
+    // guarded by mq.enabled use it without a check, so enabling mq requires a builder.
     public ScpAppAutoConfiguration(@Autowired(required = false) MessageQueueBuilder messageQueueBuilder,
                                    TenantModeProperties tenantModeProperties,
                                    ScpEnvProperties scpEnvProperties) {
@@ -173,7 +173,6 @@ public class ScpAppAutoConfiguration implements InitializingBean {
 
     @Bean("logCenterQueueProducer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    @ConditionalOnBean(MessageQueueBuilder.class)
     public MessageProducerQueue logCenterQueueProducer() throws Exception {
         ProducerQueueDefine define = new ProducerQueueDefine();
         define.setExchangeName(MqQueueNameEnum.ExchangeName.ES_RECORD_PRODUCE.getName())
@@ -205,8 +204,8 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         if (monitorEnabled && mqEnabled) {
             globalHandlerInterceptor.addHandlerInterceptor(new ScpSecurityInterceptor(appSecurity, logSender, properties));
         }
-        // These interceptors are skipped when mq.enabled is false. Without a broker logSender is
-        // null and they send nothing. MonitorContextInterceptor above is always first.
+        // These interceptors are skipped when mq.enabled is false, because logSender is then not
+        // injected. MonitorContextInterceptor above is always first.
         if (mqEnabled) {
             globalHandlerInterceptor.addHandlerInterceptor(new ScpPlatformInterceptor(appSecurity, logSender));
         }
@@ -240,11 +239,10 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         };
     }
 
-    // This aspect requires a LogSender bean. The audit repositories below take a null sender when
-    // there is no broker and then only log that none is configured.
+    // This bean, and the audit repositories below, require a LogSender bean, so they share the
+    // mq.enabled condition.
     @Bean
     @ConditionalOnMissingBean
-    @ConditionalOnBean(LogSender.class)
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
     public CollectLogAspect collectLogAspect(LogSender logSender){
         CollectLogAspect auditLogAspect=new CollectLogAspect(logSender);
@@ -253,25 +251,24 @@ public class ScpAppAutoConfiguration implements InitializingBean {
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public AuditEventRepository auditEventRepository(@Autowired(required = false) LogSender logSender) {
+    public AuditEventRepository auditEventRepository(LogSender logSender) {
         return new AuditEventRepository(appName, logSender);
     }
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public ZipkinAuditEventRepository zipkinAuditEventRepository(@Autowired(required = false) LogSender logSender) {
+    public ZipkinAuditEventRepository zipkinAuditEventRepository(LogSender logSender) {
         return new ZipkinAuditEventRepository(appName, logSender);
     }
 
     @Bean
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    public CustomAuditEventRepository customAuditEventRepository(@Autowired(required = false) LogSender logSender) {
+    public CustomAuditEventRepository customAuditEventRepository(LogSender logSender) {
         return new CustomAuditEventRepository(appName, logSender);
     }
 
     @Bean("messageCenterQueueProducer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    @ConditionalOnBean(MessageQueueBuilder.class)
     public MessageProducerQueue messageCenterQueueProducer() throws Exception {
         ProducerQueueDefine define = new ProducerQueueDefine();
         define.setExchangeName(MqQueueNameEnum.ExchangeName.UAC_MESSAGE_PRODUCE.getName())
@@ -289,11 +286,10 @@ public class ScpAppAutoConfiguration implements InitializingBean {
         return new MqMsgProducer(queue);
     }
 
-    // The consumer is only created when the application itself supplies a NotifyConsumer bean
-    // (registered before this class, e.g. a scanned @Component) and a broker is set.
+    // The consumer is only created when the application itself supplies a NotifyConsumer bean.
     @Bean("messageFanoutNotifyQueueConsumer")
     @ConditionalOnProperty(prefix = "mq", name = "enabled", havingValue = "true", matchIfMissing = true)
-    @ConditionalOnBean({NotifyConsumer.class, MessageQueueBuilder.class})
+    @ConditionalOnBean(NotifyConsumer.class)
     public MessageConsumerQueue messageFanoutNotifyQueueConsumer(NotifyConsumer notifyConsumer) throws Exception {
         ConsumerQueueDefine define = new ConsumerQueueDefine();
         // A fanout exchange ignores the routing key and copies each message to every bound queue.

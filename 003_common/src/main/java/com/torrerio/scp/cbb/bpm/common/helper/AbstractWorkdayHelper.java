@@ -112,7 +112,7 @@ public abstract class AbstractWorkdayHelper {
 					}
 				}
 				if (dayMinutes != 0) {
-					min = (int) ((days - day) * dayMinutes);
+					min = (int) Math.round((days - day) * dayMinutes);
 					if (min != 0) {
 						hour = min / 60;
 						min = min % 60;
@@ -247,6 +247,7 @@ public abstract class AbstractWorkdayHelper {
 		workMinutesList.clear();
 		indexMap.clear();
 		allDaysList.clear();
+		workDayEndTime.clear();
 		int index = 0;
 		for (WorkDay workDay : dates) {
 			if (type.contains(workDay.getDayType())) {

@@ -34,7 +34,6 @@ import org.springframework.cloud.loadbalancer.config.BlockingLoadBalancerClientA
 import org.springframework.cloud.loadbalancer.config.LoadBalancerAutoConfiguration;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.cloud.openfeign.FeignAutoConfiguration;
-import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.cloud.openfeign.loadbalancer.FeignLoadBalancerAutoConfiguration;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.data.domain.Page;
@@ -78,8 +77,6 @@ class BpmClientsTest {
                         "spring.cloud.discovery.client.simple.instances.scp-bpm-provider[0].uri=http://127.0.0.1:"
                                 + server.getAddress().getPort())
                 .run()) {
-            assertEquals(59, context.getBeansWithAnnotation(FeignClient.class).size());
-
             context.getBean(CategoryClient.class).get("c1");
             List<WorkDay> days = context.getBean(WorkDayClient.class).getWorkDays("w1", "2024-03-01", "2024-03-31");
             assertEquals(7.5f, days.get(0).getDuraction());

@@ -84,6 +84,11 @@ class WorkdayHelperTest {
         assertEquals(-2, strict.getTimeOutDays(cal("2024-03-15 10:00:00"), cal("2024-03-12 10:00:00")));
         // 960 minutes of a 480-minute day become 840 on a 420-minute day
         assertEquals(840, strict.conventDueLimitMin(cal("2024-03-04 10:00:00").getTime(), 960));
+        // 480 working minutes on a 420-minute day
+        assertEquals("1天1小时", strict.getStrSameDayBetWeenDays(cal("2024-03-04 10:00:00"), cal("2024-03-05 11:00:00")));
+        // a second init answers from its own days only
+        strict.init(days().subList(7, 21), workTypes);
+        assertEquals("2024-03-11 12:00:00", FMT.format(strict.getEndTimeByWorkDayType(cal("2024-03-11 10:00:00").getTime(), 0)));
     }
 
     @Test

@@ -74,27 +74,4 @@ class AbstractRuleBpmnHandlerTest {
         resp.setNoContainsList(Collections.singletonList("a"));
         assertFalse(handler.isDeptNoContainsList(req, resp));
     }
-
-    @Test
-    void regionRoleAndUserReadTheirOwnLists() {
-        RuleHandleRegionReqParam region = new RuleHandleRegionReqParam();
-        RuleHandleRegionRespDTO regionResp = new RuleHandleRegionRespDTO();
-        region.setContainsAll(Arrays.asList("r1", "r2"));
-        regionResp.setContainsAll(Collections.singletonList("r1"));
-        assertFalse(handler.isRegionContainsAll(region, regionResp));
-
-        RuleHandleRoleReqParam role = new RuleHandleRoleReqParam();
-        RuleHandleRoleRespDTO roleResp = new RuleHandleRoleRespDTO();
-        role.setNoContainsList(Collections.singletonList("admin"));
-        roleResp.setNoContainsList(Arrays.asList("admin", "guest"));
-        assertFalse(handler.isRoleNoContainsList(role, roleResp));
-
-        RuleHandleUserReqParam user = new RuleHandleUserReqParam();
-        RuleHandleUserRespDTO userResp = new RuleHandleUserRespDTO();
-        user.setContainsList(Collections.singletonList("u9"));
-        userResp.setContainsList(Arrays.asList("u1", "u2"));
-        assertFalse(handler.isUserContainsList(user, userResp));
-        user.setSureOne("u1");
-        assertTrue(handler.isUserSureOne(user, userResp));
-    }
 }

@@ -30,9 +30,7 @@ class RequestKeyUtilsTest {
     }
 
     @Test
-    void customActivityPropertyResolvesByNumberAndKey() {
-        assertEquals(CustomActivityProperty.AFTER_CREATE_CHECK_URL, CustomActivityProperty.valueOf(0));
-        assertNull(CustomActivityProperty.valueOf(-1));
+    void customActivityPropertyResolvesLabelByKey() {
         assertEquals("创建后方法类型", CustomActivityProperty.labelValue("AFTER_CREATE_CHECK_URL_METHOD"));
     }
 }

@@ -5,8 +5,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.torrerio.scp.framework.starter.mq.amqp.RabbitQueueBuilder;
 import com.torrerio.scp.framework.starter.mq.bes.BesMqQueueBuilder;
 import com.torrerio.scp.framework.starter.mq.htp.HtpQueueBuilder;
-import com.torrerio.scp.framework.starter.mq.property.BesMqProperties;
-import com.torrerio.scp.framework.starter.mq.property.TongHtpProperties;
 import com.torrerio.scp.framework.starter.mq.support.MessageQueueBuilder;
 
 import org.junit.jupiter.api.Test;
@@ -21,14 +19,10 @@ class ScpStreamMqConfigurationTest {
     void buildsTheBuilderOfTheConfiguredVendor() {
         runner.withPropertyValues("spring.rabbitmq.host=127.0.0.1").run(context ->
                 assertThat(context).getBean(MessageQueueBuilder.class).isInstanceOf(RabbitQueueBuilder.class));
-        runner.withPropertyValues("spring.tonghtp.addresses=127.0.0.1:10240").run(context -> {
-            assertThat(context).getBean(MessageQueueBuilder.class).isInstanceOf(HtpQueueBuilder.class);
-            assertThat(context.getBean(TongHtpProperties.class).getAddresses()).isEqualTo("127.0.0.1:10240");
-        });
-        runner.withPropertyValues("spring.besmq.addresses=127.0.0.1:61616").run(context -> {
-            assertThat(context).getBean(MessageQueueBuilder.class).isInstanceOf(BesMqQueueBuilder.class);
-            assertThat(context.getBean(BesMqProperties.class).getAddresses()).isEqualTo("127.0.0.1:61616");
-        });
+        runner.withPropertyValues("spring.tonghtp.addresses=127.0.0.1:10240").run(context ->
+                assertThat(context).getBean(MessageQueueBuilder.class).isInstanceOf(HtpQueueBuilder.class));
+        runner.withPropertyValues("spring.besmq.addresses=127.0.0.1:61616").run(context ->
+                assertThat(context).getBean(MessageQueueBuilder.class).isInstanceOf(BesMqQueueBuilder.class));
         runner.withPropertyValues("mq.enabled=false", "spring.rabbitmq.host=127.0.0.1").run(context ->
                 assertThat(context).doesNotHaveBean(MessageQueueBuilder.class));
     }

@@ -665,11 +665,11 @@ public enum CustomActivityProperty {
     }
 
     /**
-     * 通过序号（ordinal）解析成枚举对象
+     * 通过value值解析成枚举对象
      */
     public static CustomActivityProperty valueOf(int value) {
         for (CustomActivityProperty customActivityKey : CustomActivityProperty.values()) {
-            if (customActivityKey.ordinal() == value) {
+            if (customActivityKey.getValue().equals(value)) {
                 return customActivityKey;
             }
         }

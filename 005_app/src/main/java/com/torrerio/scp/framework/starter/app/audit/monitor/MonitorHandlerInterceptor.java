@@ -10,6 +10,7 @@ import com.torrerio.scp.framework.starter.app.interceptor.ScpCustomHandlerInterc
 import com.torrerio.scp.framework.starter.app.property.MonitorDurationProperties;
 import com.torrerio.scp.framework.starter.app.support.AppSecurity;
 import com.torrerio.scp.framework.starter.app.support.RequestUtils;
+import com.torrerio.scp.framework.starter.app.support.ScpFieldSecurityI;
 import com.torrerio.scp.framework.starter.app.support.ScpHttpServletRequest;
 import com.torrerio.scp.framework.starter.app.support.ScpHttpServletResponse;
 
@@ -17,9 +18,13 @@ import io.swagger.v3.oas.annotations.Operation;
 
 import java.lang.reflect.Method;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
+import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.util.UrlPathHelper;
@@ -157,8 +162,78 @@ public class MonitorHandlerInterceptor implements ScpCustomHandlerInterceptor {
 
 
     private LogSource buildLogSource(MonitorContext context, ScpHttpServletRequest request, ScpHttpServletResponse response, Object handler, Exception ex) {
-        // The same record as the other monitor interceptors send, with this interceptor's app name.
-        return RequestUtils.buildLogSource(this.appSecurity, context.setAppName(appName), request, response, handler, ex);
+        LogSource source = new LogSource();
+        // Relies on initRequestHeader having added at least one id.
+        String id = context.getIds().get(0);
+        // Duration is measured again at this point, so it can be slightly larger than the value
+        // compared against the threshold.
+        source.setTraceId(context.getTraceId())
+                .setId(id)
+                .setMethod(context.getHttpMethod())
+                .setParentId(context.getParentId())
+                .setName(context.getHttpUrl())
+                .setDuration(System.currentTimeMillis() - context.getStartTime())
+                .setTimestamp(context.getStartTime())
+                .setTimestamp_millis(context.getStartDate())
+                .setTenantId(context.getTenantId());
+        Map<String, String> tags = new HashMap<>();
+        Map<String, String[]> parameterMap = request.getParameterMap();
+        if (!CollectionUtils.isEmpty(parameterMap)) {
+            parameterMap.forEach((k, v) -> {
+                // Only the first value of each parameter is kept. The "_" and "t" parameters and
+                // empty first values are skipped.
+                if (v == null || ("_".equals(k) || "t".equals(k)) || StringUtils.isEmpty(v[0]))
+                    return;
+                // Sensitive fields are encrypted. If encryption throws, the field is left out
+                // rather than logged as plain text.
+                if (this.appSecurity.monitorSecurity().getSensitiveFields().containsKey(k)) {
+                    try {
+                        tags.put(k, ((ScpFieldSecurityI) this.appSecurity.monitorSecurity().getSensitiveFields().get(k)).encryption(v[0]));
+                    } catch (Exception e) {
+                        logger.warn("monitor field encryption failed: {}", k);
+                    }
+                } else {
+                    tags.put(k, v[0]);
+                }
+            });
+        }
+        // The built-in tags are written after the parameters, so they replace parameters that have
+        // the same name.
+        tags.put("exeClass", context.getExeClass());
+        tags.put("exeMethod", context.getExeMethod());
+        tags.put("remoteAddr", context.getRemoteAddr());
+        tags.put("clientAddr", context.getClientAddr());
+        tags.put("httpUrl", context.getHttpUrl());
+        tags.put("httpMethod", context.getHttpMethod());
+        if (ex == null) {
+            tags.put("errorMsg", HttpStatus.OK.value() + "");
+        } else {
+            tags.put("errorMsg", HttpStatus.INTERNAL_SERVER_ERROR.value() + "");
+            // If the context has its own response text, it replaces this exception log below.
+            tags.put("response", RequestUtils.getThrowableLog(ex, 10));
+        }
+        if (!StringUtils.isEmpty(context.getRequest())) {
+            tags.put("request", context.getRequest());
+        }
+        if (!StringUtils.isEmpty(context.getResponse())) {
+            tags.put("response", context.getResponse());
+        }
+        tags.put("principal", context.getPrincipal());
+        //增加租户id
+        tags.put("scpAppName", appName);
+        tags.put("tenantId", context.getTenantId());
+        tags.put("event", "HTTP_HANDLER");
+        if (!StringUtils.isEmpty(context.getApiOperation())) {
+            tags.put("apiOperation", context.getApiOperation());
+        }
+        if (!CollectionUtils.isEmpty(context.getTags())) {
+            tags.putAll(context.getTags());
+        }
+        //搜索标签
+        source.set_q(RequestUtils.buildQuery(tags));
+        //基本日志属性
+        source.setTags(tags);
+        return source;
     }
 
 }
