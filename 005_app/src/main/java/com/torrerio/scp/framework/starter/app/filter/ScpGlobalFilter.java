@@ -97,6 +97,11 @@ public class ScpGlobalFilter extends OncePerRequestFilter {
                 return;
             }
         }
+        if (requestLimit(response)) {
+            SecurityContextHolder.clearContext();
+            TenantContextHolder.destroy();
+            return;
+        }
 
         try {
             if (MediaType.APPLICATION_XML_VALUE.equalsIgnoreCase(request.getHeader(HttpHeaders.CONTENT_TYPE))) {
@@ -136,6 +141,7 @@ public class ScpGlobalFilter extends OncePerRequestFilter {
             PrintWriter out = response.getWriter();
             out.write("您发送请求中的参数中含有非法字符，拒绝访问!");
         } finally {
+            cleanLimit();
             SecurityContextHolder.clearContext();
             TenantContextHolder.destroy();
         }

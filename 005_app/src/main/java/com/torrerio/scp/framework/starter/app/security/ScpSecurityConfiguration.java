@@ -18,6 +18,12 @@ import com.torrerio.scp.framework.starter.app.property.TenantReqLimitProperties;
 import com.torrerio.scp.framework.starter.app.property.XssProperties;
 import com.torrerio.scp.framework.starter.app.support.AppSecurity;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.springframework.beans.factory.DisposableBean;
+import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
@@ -31,7 +37,12 @@ import org.springframework.context.annotation.Import;
  */
 @Configuration
 @Import({ScpAppAutoConfiguration.class, ScpLogoutController.class})
-public class ScpSecurityConfiguration {
+public class ScpSecurityConfiguration implements InitializingBean, DisposableBean {
+
+    /**
+     * 安全元数据的刷新间隔(秒)
+     */
+    private static final long METADATA_REFRESH_SECONDS = 60;
 
     @Value("${security.oauth2.client.client-id:}")
     private String clientId;
@@ -56,8 +67,25 @@ public class ScpSecurityConfiguration {
 
     private final AppSecurityProperties appSecurityProperties;
 
+    private final ScheduledExecutorService metadataLoader = Executors.newSingleThreadScheduledExecutor();
+
     public ScpSecurityConfiguration(AppSecurityProperties appSecurityProperties) {
         this.appSecurityProperties = appSecurityProperties;
+    }
+
+    /**
+     * 启动时加载安全元数据，之后按固定间隔刷新
+     */
+    @Override
+    public void afterPropertiesSet() {
+        SecurityMetadataStrategy strategy = new SecurityMetadataStrategy(appSecurityProperties);
+        strategy.loadMetadata();
+        metadataLoader.scheduleWithFixedDelay(strategy::loadMetadata, METADATA_REFRESH_SECONDS, METADATA_REFRESH_SECONDS, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void destroy() {
+        metadataLoader.shutdownNow();
     }
 
     @Bean(value = {"scpGlobalFilter"})
