@@ -20,7 +20,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -128,7 +127,7 @@ class RabbitQueueTest {
     void namesAndInterceptorsApply() throws Exception {
         RabbitQueueBuilder own = new RabbitQueueBuilder(rabbitTemplate, rabbitAdmin, connectionFactory);
         own.setMqNameStrategy(new MqNameStrategy("dev", "t1"));
-        List<String> completed = new CopyOnWriteArrayList<>();
+        BlockingQueue<String> completed = new LinkedBlockingQueue<>();
         own.addSendInterceptor(msg -> msg + "|sent");
         own.addRecInterceptor(new MessageInterceptor() {
             @Override
@@ -149,7 +148,8 @@ class RabbitQueueTest {
         own.buildProducer(new ProducerQueueDefine().setExchangeName(name).setRoutingKey("rk")).sendMessage("hello");
         assertEquals("hello|sent|received", intercepted.poll(10, TimeUnit.SECONDS));
         assertEquals("hello|sent", raw.poll(10, TimeUnit.SECONDS));
-        assertEquals(Collections.singletonList("hello|sent|received"), completed);
+        // afterCompletion runs once the consumer has returned, so wait for it.
+        assertEquals("hello|sent|received", completed.poll(10, TimeUnit.SECONDS));
     }
 
     private ConsumerQueueDefine define(String queueSuffix) {
