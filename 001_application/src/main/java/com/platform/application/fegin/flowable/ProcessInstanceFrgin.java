@@ -78,7 +78,7 @@ public interface ProcessInstanceFrgin {
      * @param processInstanceName 业务名称用于标记流程实例名称
      * @throws Exception
      */
-    @PostMapping("/process-instances/startUp/multi-user/direct-startUp")
+    @PostMapping("/startUp/multi-user/direct-startUp")
     TaskData directStartUpProcessMultiUser(
             @RequestParam(value = "processDefKey") String processDefKey,
             @RequestParam(value = "processStartUser") String processStartUser,
@@ -93,7 +93,7 @@ public interface ProcessInstanceFrgin {
      * Starts a process by role codes instead of role ids. Every parameter except processDefKey is
      * optional.
      */
-    @PostMapping("/process-instances/role-startUp")
+    @PostMapping("/role-startUp")
     TaskData directStartByRole(@RequestParam(value = "processDefKey")String processDefKey,
                                @RequestParam(value = "roleCodes" , required = false)String roleCodes ,
                                @RequestParam(value = "processInstanceName",required = false)String processInstanceName,
@@ -105,7 +105,7 @@ public interface ProcessInstanceFrgin {
      * @param processDefKey 如 qtzt:1
      * @param roleIds       角色id
      */
-    @PostMapping("/process-instances/direct-startUp")
+    @PostMapping("/direct-startUp")
     TaskData directStartProcessInstance(@RequestParam(value = "processDefKey") String processDefKey,
                                         @RequestParam(value = "roleIds")  String roleIds,
                                         @RequestParam(value = "processInstanceName", required = false) String processInstanceName,
@@ -114,7 +114,7 @@ public interface ProcessInstanceFrgin {
     /**
      * 获得bpm中的流程实例相关信息, 判断是否结束以及办理时限等信息
      */
-    @RequestMapping(value = "/process-instances/{processInstanceId}/processInstance",method = RequestMethod.GET)
+    @RequestMapping(value = "/{processInstanceId}/processInstance",method = RequestMethod.GET)
     ProcessInstanceData getProcessInstance( @PathVariable(value = "processInstanceId")String procInstId);
 
 
