@@ -64,7 +64,7 @@ public interface ProcessTaskFegin {
      * @param taskId
      * @return
      */
-    @GetMapping("/process-tasks/{taskId}")
+    @GetMapping("/{taskId}")
     TaskData getTaskById(@PathVariable(value = "taskId") String taskId);
 
 }
