@@ -66,8 +66,8 @@ public interface CmmnModelClient {
      * @param file
      * @return 保存的模型名称
      */
-    @RequestMapping(value = "/case-models/upload/text", method = RequestMethod.POST)
-    String importCaseModelText(@RequestParam(value = "userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/case-models/upload/text", method = RequestMethod.POST, consumes = {MediaType.MULTIPART_FORM_DATA_VALUE})
+    String importCaseModelText(@RequestParam(value = "userId") String userId, @RequestPart("file") MultipartFile file);
 
     /**
      * 发布案例模型
