@@ -14,6 +14,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -82,17 +83,16 @@ public interface DmnModelClient {
      * @param file
      * @return 保存的模型信息
      */
-    @RequestMapping(value = "/dmn-models/upload")
+    @RequestMapping(value = "/dmn-models/upload", method = RequestMethod.POST, consumes = "multipart/form-data")
     @ResponseBody
-    ModelRepresentationView importDmnModel(@RequestParam(value = "userId") String userId, @RequestParam("file") MultipartFile file);
+    ModelRepresentationView importDmnModel(@RequestParam(value = "userId") String userId, @RequestPart("file") MultipartFile file);
 
     /**
      * Text form of the DMN import. It takes the same userId and file parameters as importDmnModel,
-     * but is fixed to POST. It returns the response body as a plain String rather than a
-     * ModelRepresentationView.
+     * but returns the response body as a plain String rather than a ModelRepresentationView.
      */
-    @RequestMapping(value = "/dmn-models/upload/text", method = RequestMethod.POST)
-    String importDmnModelText(@RequestParam(value = "userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/dmn-models/upload/text", method = RequestMethod.POST, consumes = "multipart/form-data")
+    String importDmnModelText(@RequestParam(value = "userId") String userId, @RequestPart("file") MultipartFile file);
 
     /**
      * 发布
