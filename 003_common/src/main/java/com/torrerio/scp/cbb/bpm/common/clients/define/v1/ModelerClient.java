@@ -114,8 +114,8 @@ public interface ModelerClient {
     ModelRepresentationView saveModel(@PathVariable("modelId") String processModelId,@RequestBody MultiValueMap<String, String> values,
                                              @RequestParam("userId") String userId);
 
-    @RequestMapping(value="/models/{modelId}/newversion", method = RequestMethod.POST)
-    ModelRepresentationView importNewVersion(@PathVariable("modelId") String modelId,@RequestParam("file") MultipartFile file);
+    @RequestMapping(value="/models/{modelId}/newversion", method = RequestMethod.POST, consumes = "multipart/form-data")
+    ModelRepresentationView importNewVersion(@PathVariable("modelId") String modelId,@RequestPart("file") MultipartFile file);
 
     /**
      * Lists the history entries of one model. includeLatestVersion is a boxed Boolean with
@@ -178,7 +178,7 @@ public interface ModelerClient {
      * Same inputs as importProcessModel, but the response is returned as a raw String rather than
      * mapped to a view.
      */
-    @PostMapping(value = "/models/upload/text",produces = "application/json")
+    @PostMapping(value = "/models/upload/text",produces = "application/json",consumes = "multipart/form-data")
     public String importProcessModelText(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
 
