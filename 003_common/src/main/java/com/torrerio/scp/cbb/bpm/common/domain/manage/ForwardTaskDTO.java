@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * 待办任务流转的数据对象
  */
-public class ForwardTaskDTO implements Serializable{
+public class ForwardTaskDTO implements Serializable, Cloneable{
     /**
      * Fixed at 1L so serialized instances stay readable after fields are added. Changing it makes
      * older streams fail with InvalidClassException.
