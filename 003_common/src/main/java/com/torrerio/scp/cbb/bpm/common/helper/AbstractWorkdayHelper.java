@@ -832,8 +832,8 @@ public abstract class AbstractWorkdayHelper {
 								- Math.max(startTime, morningTimeStart.getTime());
 					} else {
 						usedTime = Math.min(endTime, afternoonTimeEnd.getTime())
-								- Math.max(startTime, morningTimeStart.getTime()) + afternoonTimeStart.getTime()
-								- morningTimeEnd.getTime();
+								- Math.max(startTime, morningTimeStart.getTime()) - afternoonTimeStart.getTime()
+								+ morningTimeEnd.getTime();
 					}
 				}
 				float total = workDay.getDuraction() * HOUR_MILLI_SEC;
