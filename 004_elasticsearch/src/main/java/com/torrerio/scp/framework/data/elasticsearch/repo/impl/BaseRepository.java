@@ -78,8 +78,9 @@ public abstract class BaseRepository {
      * @return
      */
     public String getFullIndexRegularPrefix(String tenant, String index, ScpElasticProperties scpElasticProperties){
-        // Built like getFullIndexPrefix, plus "-*" when a date format is configured, so one
-        // pattern such as "a_log-t1-*" matches every dated index.
+        // Built like getFullIndexPrefix, plus "-*" when one of the date formats that
+        // getFullIndex supports is configured, so one pattern such as "a_log-t1-*" matches every
+        // dated index.
         tenant = getTenant(tenant);
         StringBuilder sb = new StringBuilder();
         IndexInfo indexInfo = scpElasticProperties.getIndex().get(index);
@@ -88,7 +89,9 @@ public abstract class BaseRepository {
             if(StringUtils.hasText(indexInfo.getPrefix())){
                 sb.append(indexInfo.getPrefix());
             }
-            hasFormat = StringUtils.hasText(indexInfo.getFormat());
+            hasFormat = "yyyy-MM-dd".equals(indexInfo.getFormat())
+                    || "yyyy-MM".equals(indexInfo.getFormat())
+                    || "yyyy".equals(indexInfo.getFormat());
         }
         sb.append(index);
         if(StringUtils.hasText(tenant)){
@@ -119,8 +122,7 @@ public abstract class BaseRepository {
             }
             if(StringUtils.hasText(indexInfo.getFormat())){
                 // Only these three exact format strings add a date. Any other non-empty format
-                // adds nothing here, even though getFullIndexRegularPrefix still appends "-*" for
-                // it.
+                // adds nothing here, and getFullIndexRegularPrefix appends no "-*" for it.
                 if("yyyy-MM-dd".equals(indexInfo.getFormat())){
                     dateformat = CalendarIndexUtils.sdf.format(new Date());
                 }else if("yyyy-MM".equals(indexInfo.getFormat())){
