@@ -6,6 +6,7 @@ import com.torrerio.scp.framework.data.elasticsearch.repo.ElasticRepository;
 import com.torrerio.scp.framework.data.elasticsearch.support.SearchSourceContext;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -13,10 +14,12 @@ import java.util.Map;
 
 import org.apache.http.util.EntityUtils;
 import org.elasticsearch.action.search.SearchRequest;
+import org.elasticsearch.action.support.IndicesOptions;
 import org.elasticsearch.action.search.SearchResponse;
 import org.elasticsearch.client.Request;
 import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.Response;
+import org.elasticsearch.index.query.QueryBuilders;
 import org.elasticsearch.search.SearchHit;
 import org.elasticsearch.search.builder.SearchSourceBuilder;
 import org.slf4j.Logger;
@@ -40,6 +43,10 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
     private final ElasticRepository repo;
     private ScpElasticProperties scpElasticProperties;
 
+    private static String encodeId(String id) throws IOException {
+        return URLEncoder.encode(id, "UTF-8").replace("+", "%20");
+    }
+
     /**
      * Does nothing if index, id or jsonContext is blank. With immediately set, "?refresh" makes
      * the document searchable before the call returns. Writes go to the index named for the
@@ -51,7 +58,7 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
                 && StringUtils.hasText(id)
                 && StringUtils.hasText(jsonContext)){
             String fullIndex = getFullIndex(tenant, index, this.scpElasticProperties);
-            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(id);
+            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(encodeId(id));
             if(immediately){
                 entPoint = entPoint.concat("?refresh");
             }
@@ -147,11 +154,10 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
     @Override
     public void deleteById(String tenant, String index, String id, boolean immediately) throws IOException {
         if(StringUtils.hasText(index) && StringUtils.hasText(id)){
-            // The target index uses the current date, so a document stored under an earlier
-            // period's index is not reached. With immediately set, "?refresh" applies the delete
-            // before returning.
-            String fullIndex = getFullIndex(tenant, index, this.scpElasticProperties);
-            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(id);
+            // The target is the dated index already holding the id, else the index for the
+            // current date. With immediately set, "?refresh" applies the delete before returning.
+            String fullIndex = indexHolding(tenant, index, id);
+            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(encodeId(id));
             if(immediately){
                 entPoint = entPoint.concat("?refresh");
             }
@@ -163,17 +169,29 @@ public class DataRepositoryImpl extends BaseRepository implements DataRepository
     @Override
     public void updateById(String tenant, String index, String id, String jsonContext, boolean immediately) throws IOException {
         if(StringUtils.hasText(index) && StringUtils.hasText(id) && StringUtils.hasText(jsonContext)){
-            String fullIndex = getFullIndex(tenant, index, this.scpElasticProperties);
-            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(id);
+            String fullIndex = indexHolding(tenant, index, id);
+            String entPoint = "/".concat(fullIndex).concat("/_doc/").concat(encodeId(id));
             if(immediately){
                 entPoint = entPoint.concat("?refresh");
             }
             // PUT replaces the whole document with jsonContext. It is not a partial update. Like
-            // delete, it targets the index for the current date.
+            // delete, it targets the dated index already holding the id.
             Request request = new Request("PUT", entPoint);
             request.setJsonEntity(jsonContext);
             repo.restClient().performRequest(request);
         }
+    }
+
+    /**
+     * The dated index that already holds the id, else the index for the current date. A pattern
+     * that matches no index yet finds nothing instead of failing.
+     */
+    private String indexHolding(String tenant, String index, String id) throws IOException {
+        SearchRequest searchRequest = new SearchRequest(getFullIndexRegularPrefix(tenant, index, this.scpElasticProperties))
+                .indicesOptions(IndicesOptions.lenientExpandOpen());
+        searchRequest.source(new SearchSourceBuilder().query(QueryBuilders.idsQuery().addIds(id)).size(1));
+        SearchHit[] hits = repo.restHighLevelClient().search(searchRequest, RequestOptions.DEFAULT).getHits().getHits();
+        return hits.length > 0 ? hits[0].getIndex() : getFullIndex(tenant, index, this.scpElasticProperties);
     }
 
 }
