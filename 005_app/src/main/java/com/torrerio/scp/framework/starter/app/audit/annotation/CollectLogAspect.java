@@ -229,7 +229,7 @@ public class CollectLogAspect {
         if (ex == null) {
             context.addTag("errorStatus", HttpStatus.OK.value() + "");
         } else {
-            context.addTag("errorStatus", HttpStatus.INTERNAL_SERVER_ERROR.value() + " ");
+            context.addTag("errorStatus", HttpStatus.INTERNAL_SERVER_ERROR.value() + "");
             context.addTag("response", RequestUtils.getThrowableLog(ex, 10));
         }
     }
