@@ -95,7 +95,7 @@ public class SecurityLogCollector implements LogCollector {
             data.put("sendTenant", TenantContextHolder.getContext().getSendContext());
         }
         // crossTenant is "same" only when tenantId equals sendTenant, otherwise "cross".
-        if (data.get("tenantId").equals(data.get("sendTenant"))) {
+        if (ObjectUtils.nullSafeEquals(data.get("tenantId"), data.get("sendTenant"))) {
             data.put("crossTenant", "same");
         } else {
             data.put("crossTenant", "cross");
