@@ -100,6 +100,10 @@ public class MonitorMethodAspect implements ApplicationContextAware {
 			// the method's own result or exception.
 			try {
 				if(context != null) {
+					List<String> threadIds = context.getThreadIdMaps().get(Thread.currentThread().getName() + "");
+					if(threadIds != null) {
+						threadIds.remove(id);
+					}
 					long duration = System.currentTimeMillis() - startTime;
 					// The threshold is in milliseconds and inclusive. With a method threshold of
 					// 500, a 500 ms call is logged.
