@@ -78,12 +78,15 @@ public class MqLogSender implements LogSender{
             log.put("encryption","sm4");
             log.put("jsonData",enc);
         }catch (Exception e){
-            log.put("jsonData",jsonData);
+            logger.error("MqLogSender encryption failed, log not sent", e);
         }
 
     }
 
     private void sendLog(Map<String,String> log){
+        if(!log.containsKey("jsonData")){
+            return;
+        }
         try {
             String json = JSON.toJSONString(log);
             queue.sendMessage(json);
