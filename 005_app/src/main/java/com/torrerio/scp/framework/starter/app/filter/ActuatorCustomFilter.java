@@ -43,9 +43,13 @@ public class ActuatorCustomFilter implements ScpCustomFilter {
                     // pk 也可以是 SM4 加密后的密文
                     SM4 hsm4 = new SM4(Mode.ECB, Padding.PKCS5Padding,
                             appSecurityProperties.getAuthKey().getBytes());
-                    String decryptStr = hsm4.decryptStr(pk, CharsetUtil.CHARSET_UTF_8);
-                    if (appSecurityProperties.getPk().equals(decryptStr)) {
-                        allow = true;
+                    try {
+                        String decryptStr = hsm4.decryptStr(pk, CharsetUtil.CHARSET_UTF_8);
+                        if (appSecurityProperties.getPk().equals(decryptStr)) {
+                            allow = true;
+                        }
+                    } catch (RuntimeException e) {
+                        // 无法解密的 pk 视为无权限
                     }
                 }
             }
