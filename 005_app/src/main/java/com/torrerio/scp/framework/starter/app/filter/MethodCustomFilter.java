@@ -44,13 +44,13 @@ public class MethodCustomFilter implements ScpCustomFilter {
         if ("POST".equalsIgnoreCase(method)) {
             return true;
         }
-        if ("OPTION".equalsIgnoreCase(method)) {
+        if ("OPTIONS".equalsIgnoreCase(method)) {
             return true;
         }
         if ("PATCH".equalsIgnoreCase(method)) {
             return true;
         }
-        if ("HEADER".equalsIgnoreCase(method)) {
+        if ("HEAD".equalsIgnoreCase(method)) {
             return true;
         }
         if ("TRANCE".equalsIgnoreCase(method)) {
