@@ -95,7 +95,7 @@ public class ScpAuthUrlFilter implements ScpCustomFilter {
     }
 
     private void saveRedis(String username, String urlId, Boolean res) {
-        String authKey = ScpOauth2Endpoint.USER_AUTH_URL_KEY + username + '-' + urlId;
+        String authKey = ScpOauth2Endpoint.USER_AUTH_URL_KEY + username + '-' + TenantContextHolder.getContext().getSelfContext() + '-' + urlId;
         sessionAuthenticationStrategy.add(authKey, res + "", 20L, TimeUnit.MINUTES);
     }
 
@@ -108,7 +108,7 @@ public class ScpAuthUrlFilter implements ScpCustomFilter {
 
     private Boolean getResultFromRedis(String username, String urlId) {
         if (StringUtils.hasLength(username)) {
-            String authKey = ScpOauth2Endpoint.USER_AUTH_URL_KEY + username + '-' + urlId;
+            String authKey = ScpOauth2Endpoint.USER_AUTH_URL_KEY + username + '-' + TenantContextHolder.getContext().getSelfContext() + '-' + urlId;
             String res = sessionAuthenticationStrategy.get(authKey, String.class);
             if (StringUtils.hasLength(res)) {
                 return "true".equals(res);
