@@ -25,6 +25,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.util.AntPathMatcher;
@@ -161,6 +162,7 @@ public class ScpGlobalFilter extends OncePerRequestFilter {
                     return false;
                 } else {
                     response.setCharacterEncoding(StandardCharsets.UTF_8.displayName());
+                    response.setStatus(HttpStatus.TOO_MANY_REQUESTS.value());
                     response.setContentType(MediaType.APPLICATION_JSON_VALUE + ";charset=" + StandardCharsets.UTF_8.displayName());
                     PrintWriter out = response.getWriter();
                     out.write("系统繁忙，请稍后再试!");
