@@ -74,7 +74,7 @@ public class ScpSecurityContextFilter implements ScpCustomFilter {
 
     public ScpSecurityContextFilter(AppSecurityProperties appSecurityProperties, String sessionName, String sessionTimeOut, SessionAuthenticationStrategy sessionAuthenticationStrategy, String loginPath, String clientId, String clientSecret, AppSecurity appSecurity, String contextPath) {
         this.publicKey = SecurityUtils.getPublicKey(appSecurityProperties.getSecurity().getJwtKey());
-        this.sessionName = "SCPCSESSIONID";
+        this.sessionName = sessionName;
         this.sessionTimeOutSec = parseSessionTimeout(sessionTimeOut);
         this.sessionAuthenticationStrategy = sessionAuthenticationStrategy;
         this.loginPath = loginPath;
