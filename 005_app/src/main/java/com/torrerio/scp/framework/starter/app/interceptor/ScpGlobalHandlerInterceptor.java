@@ -39,13 +39,19 @@ public class ScpGlobalHandlerInterceptor implements HandlerInterceptor {
         Iterator<ScpCustomHandlerInterceptor> iterator = interceptors.iterator();
 
         ScpCustomHandlerInterceptor interceptor;
+        int index = -1;
         do {
             if (!iterator.hasNext()) {
                 return true;
             }
 
             interceptor = iterator.next();
+            ++index;
         } while(interceptor.preHandle(new ScpHttpServletRequest(request), new ScpHttpServletResponse(response), handler));
+
+        for(int i = index - 1; i >= 0; --i) {
+            interceptors.get(i).afterCompletion(new ScpHttpServletRequest(request), new ScpHttpServletResponse(response), handler, null);
+        }
 
         return false;
     }
