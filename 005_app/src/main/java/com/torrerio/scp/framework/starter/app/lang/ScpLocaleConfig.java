@@ -41,6 +41,8 @@ public class ScpLocaleConfig
       if (!"zh_CN".equals(lang) && lang.contains("_")) {
          String[] s = lang.split("_");
          locale = new Locale(s[0], s[1]);
+      } else if (!"zh_CN".equals(lang) && !lang.isEmpty()) {
+         locale = new Locale(lang);
       }
       localeResolver.setDefaultLocale(locale);
       return localeResolver;
