@@ -84,9 +84,9 @@ public class ScpLocaleResolver extends AbstractLocaleContextResolver
 
 
     protected Locale determineDefaultLocale(HttpServletRequest request) {
-        Locale defaultLocale = request.getLocale();
+        Locale defaultLocale = request.getHeader("Accept-Language") != null ? request.getLocale() : getDefaultLocale();
         if (defaultLocale == null) {
-            defaultLocale = getDefaultLocale();
+            defaultLocale = request.getLocale();
         }
         return defaultLocale;
     }
