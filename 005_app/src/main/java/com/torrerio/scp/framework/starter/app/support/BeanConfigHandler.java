@@ -139,7 +139,8 @@ public class BeanConfigHandler implements BeanPostProcessor {
                     // Other databases keep a configured dialect unless its name lacks the detected
                     // type token. For example, a MySQL dialect with a postgresql URL is swapped
                     // for the PG dialect. An empty dialect is left as it is.
-                    if (StringUtils.hasText(dialect) && !dialect.toLowerCase().contains(dbConfig.getDyType())) {
+                    if (StringUtils.hasText(dialect) && StringUtils.hasText(dbConfig.getDialect())
+                            && !dialect.toLowerCase().contains(dbConfig.getDyType())) {
                         pros.put("hibernate.dialect", dbConfig.getDialect());
                     }
                     if (!CollectionUtils.isEmpty(dbConfig.getProperties())) {
@@ -167,7 +168,7 @@ public class BeanConfigHandler implements BeanPostProcessor {
         String lowUrl = url.toLowerCase();
         DbInfoType[] dbs = DbInfoType.values();
         for (DbInfoType dbInfoType : dbs) {
-            if (!lowUrl.contains(dbInfoType.getDbType())) {
+            if (!lowUrl.contains(":" + dbInfoType.getDbType())) {
                 continue;
             }
             dbConfig.setDyType(dbInfoType.getDbType());
