@@ -29,6 +29,7 @@ public class TenantMqRecInterceptor implements MessageInterceptor {
     }
 
     public String afterCompletion(String msg) {
+        TenantContextHolder.destroy();
         if (dynamicDb) {
             cleanDynamicContext();
         }
