@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.springframework.util.StringUtils;
 
 /**
- * TODO 数量加减和超过限制没有原子操作控制,需要加锁或使用AtomicInteger
+ * TODO 超过限制的判断与数量加减之间没有原子操作控制
  * 租户请求记录器
  **/
 public class TenantRequestLimiter {
@@ -35,8 +35,7 @@ public class TenantRequestLimiter {
      */
     public static void addTenantReq(String tenant) {
         if (StringUtils.hasLength(tenant)) {
-            int tenantReq = getTenantReq(tenant) + 1;
-            tenantReqs.put(tenant, tenantReq);
+            tenantReqs.merge(tenant, 1, Integer::sum);
         }
     }
 
@@ -47,8 +46,7 @@ public class TenantRequestLimiter {
      */
     public static void delTenantReq(String tenant) {
         if (StringUtils.hasLength(tenant)) {
-            int tenantReq = getTenantReq(tenant) - 1;
-            tenantReqs.put(tenant, tenantReq);
+            tenantReqs.merge(tenant, -1, Integer::sum);
         }
     }
 
