@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.rocksdb.RocksDBException;
 import org.slf4j.Logger;
@@ -54,6 +55,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
     private final RabbitAdmin rabbitAdmin;
     private final ConnectionFactory connectionFactory;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
+    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * Calling init from the constructor declares the exchange, queue and binding on the broker and
@@ -69,8 +71,8 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
     }
 
     /**
-     * The listener catches every consumer exception and hands the body to storeRetry, so a failure
-     * never reaches the container.
+     * The listener catches every consumer exception and, when retry is enabled, hands the body to
+     * storeRetry, so a failure never reaches the container unless storing it fails.
      */
     private ChannelAwareMessageListener handleService(MessageQueueAckMode ackMode) {
         return new ChannelAwareMessageListener() {
@@ -86,7 +88,9 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
                 } catch (Exception e) {
                     logger.warn("message.onMessagqe", e);
                     // 存储进入重试队列中。并集中定时处理
-                    storeRetry(e, body);
+                    if(define.isRetry()){
+                        storeRetry(e, body);
+                    }
                 }
                 // TODO 手工ack时，异常消息如何重新进入队列
                 if(MessageQueueAckMode.MANUAL.equals(ackMode)){
@@ -126,7 +130,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
             // The new key is written before the old one is deleted. If the delete fails, the entry
             // is still stored and is not lost.
             try {
-                if(!StringUtils.isEmpty(messageBody)){
+                if(messageBody != null){
                     // 解析key 头 + :+"次数"
                     String[] split = key.split(":");
                     // Keys come from storeRetry or earlier passes, so split[0] is the millis and
@@ -156,7 +160,8 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
         // count on each failure and deletes the entry once it reaches 0. With retryNum 3 that
         // gives at most 3 retries.
         try {
-            long timeMillis = System.currentTimeMillis();
+            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
+                    (prev, now) -> Math.max(prev + 1, now));
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String newKey = timeMillis + ":" +retryNum;
@@ -164,7 +169,8 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
             RocksDBUtil.put(cfName, newKey, messageBody);
             logger.info("消费者者；{} 初次 执行重试任务 key:{}", define.getQueueName() + ".delay", newKey);
         } catch (RocksDBException ex) {
-            logger.error("重试机制 RockDB warn!");
+            logger.error("重试机制 RockDB warn!", ex);
+            throw new IllegalStateException("重试机制 RockDB warn!", ex);
         }
     }
 
@@ -256,7 +262,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
                             RocksDBUtil.delete(cfName, key);
                         }
                     }
-                } catch (RocksDBException e) {
+                } catch (Exception e) {
                     logger.error(e.getMessage(), e);
                 }
             }, loopTime, loopTime, TimeUnit.MINUTES);
@@ -289,6 +295,14 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
             this.setAcknowledgeMode(AcknowledgeMode.AUTO);
         }else{
             this.setAcknowledgeMode(AcknowledgeMode.MANUAL);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if(scheduledThreadPoolExecutor != null){
+            scheduledThreadPoolExecutor.shutdown();
         }
     }
 }
