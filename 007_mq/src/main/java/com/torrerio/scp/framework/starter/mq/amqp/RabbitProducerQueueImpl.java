@@ -54,9 +54,7 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
                 if(logger.isDebugEnabled()){
                     logger.debug("RabbiMsgProducer:{}", msg);
                 }
-                // Each publish gets its own random correlation id for publisher confirms.
-                CorrelationData correlationData = new CorrelationData(UUID.randomUUID().toString());
-                rabbitTemplate.convertAndSend(define.getExchangeName(),define.getRoutingKey(),QueueBuilder.preHandle(interceptors, msg),correlationData);
+                publish(msg);
             }catch (Exception e){
                 // 异常处理
                 exceptionHandle(e, msg);
@@ -64,6 +62,12 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
         }else{
             logger.error("sendMessage emtpy message");
         }
+    }
+
+    private void publish(String msg){
+        // Each publish gets its own random correlation id for publisher confirms.
+        CorrelationData correlationData = new CorrelationData(UUID.randomUUID().toString());
+        rabbitTemplate.convertAndSend(define.getExchangeName(),define.getRoutingKey(),QueueBuilder.preHandle(interceptors, msg),correlationData);
     }
 
     /**
@@ -97,7 +101,7 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
             long currentTime = System.currentTimeMillis();
             // 分钟转毫秒
             long newTime = currentTime + delayTime * 60 * 1000;
-            RocksDBUtil.put(cfName, String.valueOf(newTime), msg);
+            newTime = RocksDBUtil.putAtFreeTime(cfName, newTime, msg);
             logger.info("存储延迟任务 key:{} 时间：{}", newTime, SimpleDateFormatThreadLocal.format(new Date(newTime)));
         }else{
             // Without delay enabled, the message goes out at once and delayTime is ignored.
@@ -132,15 +136,22 @@ public class RabbitProducerQueueImpl implements MessageProducerQueue {
                                     String msg = RocksDBUtil.get(cfName, key);
 
                                     // The message is sent before its key is deleted. A stop
-                                    // between the two re-sends it on the next pass rather than
-                                    // losing it.
-                                    RabbitProducerQueueImpl.this.sendMessage(msg);
+                                    // between the two, or a failed send, re-sends it on the next
+                                    // pass rather than losing it.
+                                    if(!StringUtils.isEmpty(msg)){
+                                        try{
+                                            publish(msg);
+                                        }catch (Exception e){
+                                            logger.error(e.getMessage(), e);
+                                            continue;
+                                        }
+                                    }
                                     RocksDBUtil.delete(cfName, key);
                                 }
                             }
                         }
 
-                    } catch (RocksDBException e) {
+                    } catch (Exception e) {
                         logger.error(e.getMessage(), e);
                     }
                 }

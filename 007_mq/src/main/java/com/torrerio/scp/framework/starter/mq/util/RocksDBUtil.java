@@ -41,6 +41,17 @@ public class RocksDBUtil {
         db.put(handle, bytes(key), bytes(value));
     }
 
+    /**
+     * 以时间毫秒为key存储, 该key已有消息时顺延1毫秒, 不覆盖已存的消息; 返回实际使用的时间
+     */
+    public static synchronized long putAtFreeTime(String cfName, long time, String value) throws RocksDBException {
+        while (get(cfName, String.valueOf(time)) != null) {
+            time++;
+        }
+        put(cfName, String.valueOf(time), value);
+        return time;
+    }
+
     public static String get(String cfName, String key) throws RocksDBException {
         ColumnFamilyHandle handle = columnFamily(cfName);
         byte[] value = db.get(handle, bytes(key));
