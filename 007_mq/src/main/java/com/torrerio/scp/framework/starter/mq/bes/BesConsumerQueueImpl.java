@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.jms.Connection;
 import javax.jms.JMSException;
@@ -63,6 +64,8 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
     private ConsumerQueueDefine define;
     private final List<MessageInterceptor> interceptors;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
+
+    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * Connects and registers the listener. Connect failures are only logged, so the object is
@@ -153,15 +156,14 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
     /**
      * Retry keys have the form "time:remaining". After a failed retry the record is re-keyed with
      * one less remaining, e.g. "1000:3" becomes "1000:2". The new key is written before the old
-     * one is deleted, so a failed put leaves the old record. Nothing changes when the body is
-     * empty.
+     * one is deleted, so a failed put leaves the old record.
      */
     private void exceptionHandle(Exception e, String messageBody, String key) {
         if (define.isRetry()) {
             String cfName = define.getQueueName() + ".retry";
             int retryNum = define.getRetryNum();
             try {
-                if (!StringUtils.isEmpty(messageBody)) {
+                if (messageBody != null) {
                     String[] split = key.split(":");
                     String time = split[0];
                     int num = Integer.parseInt(split[1]);
@@ -178,19 +180,22 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
     }
 
     /**
-     * First failure of a live message. The key is the current millis plus the full retry count,
-     * e.g. "1000:3" when retryNum is 3.
+     * First failure of a live message. The key is the current millis, kept strictly increasing so
+     * two failures never share a key, plus the full retry count, e.g. "1000:3" when retryNum is 3.
+     * A failed store is thrown, so the message is not acknowledged.
      */
     private void storeRetry(Exception e, String messageBody) {
         try {
-            long timeMillis = System.currentTimeMillis();
+            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
+                    (prev, now) -> Math.max(prev + 1, now));
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String key = timeMillis + ":" + retryNum;
             RocksDBUtil.put(cfName, key, messageBody);
             logger.info("消费者者；{} 初次 执行重试任务 key:{}", define.getQueueName() + ".delay", key);
         } catch (RocksDBException ex) {
-            logger.error("重试机制 RockDB warn!");
+            logger.error("重试机制 RockDB warn!", ex);
+            throw new IllegalStateException("重试机制 RockDB warn!", ex);
         }
 
     }
@@ -258,6 +263,10 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
             } catch (Exception e) {
             }
         }
+
+        if (scheduledThreadPoolExecutor != null) {
+            scheduledThreadPoolExecutor.shutdownNow();
+        }
     }
 
     /**
@@ -279,7 +288,9 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
                         logger.warn("message.onMessagqe", e);
                         // The exception process is not called here; it is called only when a
                         // retried delivery fails.
-                        storeRetry(e, text);
+                        if (define.isRetry()) {
+                            storeRetry(e, text);
+                        }
                     }
                 } catch (JMSException e) {
                     logger.warn("JMSException:", e);
@@ -344,7 +355,7 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
                             RocksDBUtil.delete(cfName, key);
                         }
                     }
-                } catch (RocksDBException e) {
+                } catch (Exception e) {
                     logger.warn("RocksDBException", e);
                 }
             }, loopTime, loopTime, TimeUnit.MINUTES);
