@@ -107,9 +107,10 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
 
     /**
      * Errors are never thrown to the caller; they go to the exception process and are dropped if
-     * none is set. An exchange type other than the three handled sends nothing.
+     * none is set, and false is returned. An exchange type other than the three handled sends
+     * nothing.
      */
-    private void send(String message) {
+    private boolean send(String message) {
         try {
             if (ExchangeType.DIRECT.equals(define.getExchangeType()) || ExchangeType.FANOUT.equals(define.getExchangeType())) {
                 TextMessage msg = session.createTextMessage();
@@ -120,8 +121,10 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
                 msg.setText(message);
                 publisher.send(msg);
             }
+            return true;
         } catch (Exception e) {
             exceptionHandle(e, message);
+            return false;
         }
     }
 
@@ -149,6 +152,9 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
 
     @Override
     public void destroy() throws Exception {
+        if (scheduledThreadPoolExecutor != null) {
+            scheduledThreadPoolExecutor.shutdown();
+        }
         if (producer != null) {
             producer.close();
         }
@@ -192,8 +198,7 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
             String cfName = define.getQueueName() + ".delay";
             RocksDBUtil.cfAddIfNotExist(cfName);
             long currentTime = System.currentTimeMillis();
-            String timeKey = String.valueOf(currentTime + delayTime * 60 * 1000);
-            RocksDBUtil.put(cfName, timeKey, msg);
+            RocksDBUtil.putAtFreeTime(cfName, currentTime + delayTime * 60 * 1000, msg);
         } else {
 
             sendMessage(msg);
@@ -204,8 +209,8 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
 
     /**
      * Every 30 seconds, first after 30, sends the stored messages whose due time has passed. A
-     * message may go out up to about 30 seconds late. Send errors are not thrown, so the record is
-     * deleted whether or not the send worked.
+     * message may go out up to about 30 seconds late. A record whose send fails is kept for the
+     * next pass.
      */
     public void delayTaskHandle() {
         if (define.isDelay()) {
@@ -229,13 +234,14 @@ public class BesProducerQueueImpl extends BaseBesQueue implements MessageProduce
                                 if (time < currentTime) {
                                     logger.info("生产者 :{} ,执行延迟任务key:{} 时间：{}", cfName, key, SimpleDateFormatThreadLocal.format(new Date(time)));
                                     String msg = RocksDBUtil.get(cfName, key);
-                                    sendMessage(msg);
-                                    RocksDBUtil.delete(cfName, key);
+                                    if (send(preHandle(interceptors, msg))) {
+                                        RocksDBUtil.delete(cfName, key);
+                                    }
                                 }
                             }
                         }
 
-                    } catch (RocksDBException e) {
+                    } catch (Exception e) {
                         logger.error(e.getMessage(), e);
                     }
                 }
