@@ -126,9 +126,11 @@ public abstract class BaseHtpQueue extends QueueBuilder {
     protected List<String> listTopic(TongHtpProperties htpProperties, String domain) {
         try {
             TLQManager tlqManager = tlqManager(htpProperties);
-            List<String> topicsList = tlqManager.fetchDomainTopicInfos(domain);
-            tlqManager.shutdown();
-            return topicsList;
+            try {
+                return tlqManager.fetchDomainTopicInfos(domain);
+            } finally {
+                tlqManager.shutdown();
+            }
         } catch (Exception e) {
             return Collections.emptyList();
         }
