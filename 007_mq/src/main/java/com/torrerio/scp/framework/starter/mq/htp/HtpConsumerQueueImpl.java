@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.rocksdb.RocksDBException;
 import org.slf4j.Logger;
@@ -45,6 +46,8 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
     private final List<MessageInterceptor> interceptors;
 
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
+
+    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * 消费者队列，消息订阅时使用
@@ -155,14 +158,16 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
 
     /**
      * Decrements the counter in the key, for example "1000:3" to "1000:2". The new record is
-     * written before the old one is deleted. An empty body leaves the key unchanged.
+     * written before the old one is deleted. A missing body removes the key.
      */
     private void exceptionHandle(Exception e, String messageBody, String key) {
         if (define.isRetry()) {
             String cfName = define.getQueueName() + ".retry";
             int retryNum = define.getRetryNum();
             try {
-                if (!StringUtils.isEmpty(messageBody)) {
+                if (messageBody == null) {
+                    RocksDBUtil.delete(cfName, key);
+                } else {
                     String[] split = key.split(":");
                     String time = split[0];
                     int num = Integer.parseInt(split[1]);
@@ -180,12 +185,16 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
     }
 
     /**
-     * Key is the current millis plus retryNum, for example "1000:3". Two failures in the same
-     * millisecond share a key, and the later body replaces the earlier one.
+     * Key is the current millis plus retryNum, for example "1000:3". The millis part is kept
+     * strictly increasing, so two failures never share a key.
      */
     private void storeRetry(Exception e, String messageBody) {
+        if (!define.isRetry()) {
+            return;
+        }
         try {
-            long timeMillis = System.currentTimeMillis();
+            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
+                    (prev, now) -> Math.max(prev + 1, now));
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String newKey = timeMillis + ":" + retryNum;
@@ -244,6 +253,9 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
     public void destroy() throws Exception {
         if (consumer != null) {
             consumer.shutdown();
+        }
+        if (scheduledThreadPoolExecutor != null) {
+            scheduledThreadPoolExecutor.shutdown();
         }
     }
 
