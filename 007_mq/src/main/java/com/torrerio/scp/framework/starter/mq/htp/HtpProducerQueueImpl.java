@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.rocksdb.RocksDBException;
 import org.slf4j.Logger;
@@ -88,9 +89,10 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
 
     /**
      * Send failures are never thrown to the caller. Errors from the callback and from the send
-     * call itself both go to exceptionHandle.
+     * call itself both go to exceptionHandle, and false is returned.
      */
-    private void send(String message, String topic) {
+    private boolean send(String message, String topic) {
+        AtomicBoolean sent = new AtomicBoolean();
         try {
             Message msg = new Message();
             msg.setTopicOrQueue(topic);
@@ -105,6 +107,8 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
                     if (sendResult.getSendStatus() == SendStatus.SEND_FAILED) {
                         //a failed send result is handled like an exception
                         exceptionHandle(new IllegalStateException("SEND_FAILED"), message);
+                    } else {
+                        sent.set(true);
                     }
                 }
 
@@ -115,16 +119,24 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
                 }
             };
             producer.send(msg, sendCallback,100000L);
-            countDownLatch.countDown();
             countDownLatch.await();
         } catch (Exception e) {
             exceptionHandle(e, message);
         }
+        return sent.get();
     }
 
 
     @Override
     public void sendMessage(String message) {
+        publish(message);
+    }
+
+    /**
+     * True unless a send to one of the message's topics failed.
+     */
+    private boolean publish(String message) {
+        boolean sent = true;
         // A null or empty message is dropped without any log entry.
         if (!StringUtils.isEmpty(message)) {
             message = preHandle(interceptors, message);
@@ -135,7 +147,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
                 if (!CollectionUtils.isEmpty(list)) {
                     for (String topic : list) {
                         if (topic.startsWith(define.getExchangeName())) {
-                            send(message, topic);
+                            sent &= send(message, topic);
                         }
                     }
                 } else {
@@ -145,10 +157,10 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
                 // Other exchange types send to one topic, built from the exchange, queue and
                 // routing key.
                 String topic = getSubscribe(define.getExchangeName(), define.getQueueName(), define.getRoutingKey());
-                send(message, topic);
+                sent = send(message, topic);
             }
         }
-
+        return sent;
     }
 
     /**
@@ -172,6 +184,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
 
     @Override
     public void destroy() throws Exception {
+        scheduledThreadPoolExecutor.shutdownNow();
         if (producer != null) {
             producer.shutdown();
         }
@@ -188,7 +201,7 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
             // The key is the due time in epoch milliseconds. For example, delayTime 5 gives
             // currentTime + 300000.
             long newTime = currentTime + delayTime * 60 * 1000;
-            RocksDBUtil.put(cfName, String.valueOf(newTime), msg);
+            RocksDBUtil.putAtFreeTime(cfName, newTime, msg);
         } else {
             sendMessage(msg);
             logger.warn("sendMessage not set delay for msg:{}", msg);
@@ -214,14 +227,15 @@ public class HtpProducerQueueImpl extends BaseHtpQueue implements MessageProduce
                                 if (time < currentTime) {
                                     logger.info("生产者 :{} ,执行延迟任务key:{} 时间：{}", new Object[]{cfName, key, SimpleDateFormatThreadLocal.format(new Date(time))});
                                     String msg = RocksDBUtil.get(cfName, key);
-                                    // A failed send is reported through exceptionHandle, not
-                                    // thrown, so the entry is still deleted afterwards.
-                                    sendMessage(msg);
-                                    RocksDBUtil.delete(cfName, key);
+                                    // A failed send is reported through exceptionHandle, and the
+                                    // entry is kept for the next poll.
+                                    if (publish(msg)) {
+                                        RocksDBUtil.delete(cfName, key);
+                                    }
                                 }
                             }
                         }
-                    } catch (RocksDBException e) {
+                    } catch (Exception e) {
                         logger.error(e.getMessage(), e);
                     }
                 }
