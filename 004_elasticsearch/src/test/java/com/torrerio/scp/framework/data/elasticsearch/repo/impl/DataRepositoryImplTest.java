@@ -126,6 +126,24 @@ class DataRepositoryImplTest {
     }
 
     @Test
+    void documentOfAnEarlierPeriodIsReplacedAndDeletedInItsOwnIndex() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        withRepo((repo, client) -> {
+            Request earlier = new Request("PUT", "/scp_log-2000-01/_doc/a%2Fb%20c?refresh");
+            earlier.setJsonEntity("{\"msg\":\"old\"}");
+            client.performRequest(earlier);
+
+            repo.updateById(null, "log", "a/b c", "{\"msg\":\"new\"}", true);
+            assertThat(call(client, "GET", "/scp_log-2000-01/_doc/a%2Fb%20c")).contains("new");
+            assertThat(call(client, "GET", "/scp_log-" + month + "/_doc/a%2Fb%20c")).isEqualTo("404");
+
+            repo.deleteById(null, "log", "a/b c", true);
+            assertThat(call(client, "GET", "/scp_log-2000-01/_doc/a%2Fb%20c")).isEqualTo("404");
+            call(client, "DELETE", "/scp_log-2000-01");
+        });
+    }
+
+    @Test
     void indexNamesCarryPrefixTenantOnlyInLogicalModeAndDate() {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         withRepo((repo, client) -> {
