@@ -79,6 +79,8 @@ class WorkdayHelperTest {
         assertEquals(3, strict.getBetweenDays(cal("2024-03-04 10:00:00"), cal("2024-03-06 15:00:00"), DaysMode.D2405.name()));
         assertEquals(2, strict.getBetweenDays(cal("2024-03-04 10:00:00"), cal("2024-03-06 15:00:00"), DaysMode.D0000.name()));
         assertEquals(-2, strict.getBetweenDays(cal("2024-03-06 15:00:00"), cal("2024-03-04 10:00:00"), DaysMode.D0000.name()));
+        // a whole working day, lunch break left out, is one day
+        assertEquals(1, strict.getBetweenDays(cal("2024-03-04 09:00:00"), cal("2024-03-04 17:30:00"), DaysMode.D0005.name()));
         assertEquals(0, strict.getBetweenDays(cal("2024-03-12 10:00:00"), cal("2024-03-14 10:00:00"), DaysMode.D2403.name()));
         assertEquals(2, strict.getTimeOutDays(cal("2024-03-12 10:00:00"), cal("2024-03-15 10:00:00")));
         assertEquals(-2, strict.getTimeOutDays(cal("2024-03-15 10:00:00"), cal("2024-03-12 10:00:00")));
