@@ -216,12 +216,13 @@ class BasicPlatformApplicationTest {
             out.write(("POST /log/multilevel/statistic HTTP/1.1\r\nHost: 127.0.0.1\r\nAuthorization: Bearer " + token
                     + "\r\nContent-Type: application/json\r\nContent-Length: 2\r\nConnection: close\r\n\r\n{").getBytes(StandardCharsets.UTF_8));
             out.flush();
-            String busy = null;
-            for (int i = 0; i < 50 && !"系统繁忙，请稍后再试!".equals(busy); i++) {
+            ResponseEntity<String> busy = null;
+            for (int i = 0; i < 50 && (busy == null || !"系统繁忙，请稍后再试!".equals(busy.getBody())); i++) {
                 Thread.sleep(100);
-                busy = exchange(GET, "/role/getRoleDetail?id=r2", token, null).getBody();
+                busy = exchange(GET, "/role/getRoleDetail?id=r2", token, null);
             }
-            assertThat(busy).isEqualTo("系统繁忙，请稍后再试!");
+            assertThat(busy.getBody()).isEqualTo("系统繁忙，请稍后再试!");
+            assertThat(busy.getStatusCodeValue()).isEqualTo(429);
             out.write('}');
             out.flush();
             StreamUtils.drain(first.getInputStream());
