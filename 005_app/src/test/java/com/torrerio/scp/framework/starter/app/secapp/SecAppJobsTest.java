@@ -142,6 +142,8 @@ class SecAppJobsTest {
     void globalFilterChecksMethodParametersAndActuatorKey() throws IOException {
         String method = raw("PROPFIND /open/who");
         assertTrue(method.startsWith("HTTP/1.1 405") && method.contains("\"meg\":\"不支持的请求方式\""), method);
+        String head = raw("HEAD /open/who");
+        assertTrue(head.startsWith("HTTP/1.1 200"), head);
         for (String q : new String[]{"<script>alert(1)</script>", "1' or '1'='1"}) {
             ResponseEntity<String> res = rest.getForEntity("/open/who?q={q}", String.class, q);
             assertEquals(500, res.getStatusCodeValue());
