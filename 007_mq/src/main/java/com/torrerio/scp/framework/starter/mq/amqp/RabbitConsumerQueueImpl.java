@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.rocksdb.RocksDBException;
 import org.slf4j.Logger;
@@ -55,7 +54,6 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
     private final RabbitAdmin rabbitAdmin;
     private final ConnectionFactory connectionFactory;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
-    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * Calling init from the constructor declares the exchange, queue and binding on the broker and
@@ -160,8 +158,7 @@ public class RabbitConsumerQueueImpl extends SimpleMessageListenerContainer impl
         // count on each failure and deletes the entry once it reaches 0. With retryNum 3 that
         // gives at most 3 retries.
         try {
-            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
-                    (prev, now) -> Math.max(prev + 1, now));
+            long timeMillis = RocksDBUtil.nextRetryMillis();
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String newKey = timeMillis + ":" +retryNum;

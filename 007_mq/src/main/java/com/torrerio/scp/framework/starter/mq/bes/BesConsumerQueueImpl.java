@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 import javax.jms.Connection;
 import javax.jms.JMSException;
@@ -64,8 +63,6 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
     private ConsumerQueueDefine define;
     private final List<MessageInterceptor> interceptors;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
-
-    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * Connects and registers the listener. Connect failures are only logged, so the object is
@@ -186,8 +183,7 @@ public class BesConsumerQueueImpl extends BaseBesQueue implements MessageConsume
      */
     private void storeRetry(Exception e, String messageBody) {
         try {
-            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
-                    (prev, now) -> Math.max(prev + 1, now));
+            long timeMillis = RocksDBUtil.nextRetryMillis();
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String key = timeMillis + ":" + retryNum;

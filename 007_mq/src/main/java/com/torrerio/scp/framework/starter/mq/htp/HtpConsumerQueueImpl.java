@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.rocksdb.RocksDBException;
 import org.slf4j.Logger;
@@ -46,8 +45,6 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
     private final List<MessageInterceptor> interceptors;
 
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
-
-    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     /**
      * 消费者队列，消息订阅时使用
@@ -193,8 +190,7 @@ public class HtpConsumerQueueImpl extends BaseHtpQueue implements MessageConsume
             return;
         }
         try {
-            long timeMillis = LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(),
-                    (prev, now) -> Math.max(prev + 1, now));
+            long timeMillis = RocksDBUtil.nextRetryMillis();
             int retryNum = define.getRetryNum();
             String cfName = define.getQueueName() + ".retry";
             String newKey = timeMillis + ":" + retryNum;

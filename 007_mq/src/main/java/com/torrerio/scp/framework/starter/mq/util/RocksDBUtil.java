@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.rocksdb.ColumnFamilyDescriptor;
 import org.rocksdb.ColumnFamilyHandle;
@@ -24,6 +25,8 @@ public class RocksDBUtil {
     private static final Map<String, ColumnFamilyHandle> COLUMN_FAMILIES = new ConcurrentHashMap<>();
 
     private static RocksDB db;
+
+    private static final AtomicLong LAST_RETRY_MILLIS = new AtomicLong();
 
     static {
         RocksDB.loadLibrary();
@@ -50,6 +53,13 @@ public class RocksDBUtil {
         }
         put(cfName, String.valueOf(time), value);
         return time;
+    }
+
+    /**
+     * 重试key的时间部分: 当前毫秒, 保持严格递增, 同一毫秒内的两次失败不共用一个key
+     */
+    public static long nextRetryMillis() {
+        return LAST_RETRY_MILLIS.accumulateAndGet(System.currentTimeMillis(), (prev, now) -> Math.max(prev + 1, now));
     }
 
     public static String get(String cfName, String key) throws RocksDBException {
