@@ -73,9 +73,10 @@ public class OauthManager {
         }
         String url = ip + "/oauth/encrypt/sm4";
         Map<String, Object> params = new HashMap<>();
-        // Every field of queryDto, credentials included, is sent as one JSON string.
+        // Every field of queryDto, credentials included, is sent as one JSON string in the POST
+        // body, so that no URL carries them.
         params.put("text", JSONObject.toJSONString(queryDto));
-        return HttpUtil.doGet(url, params);
+        return HttpUtil.doPost(url, params);
     }
 
     public OauthResponeDTO encrypt(String parameters, String type){

@@ -45,7 +45,7 @@ public class OauthController {
         return tokens.refresh(rst, clientId, clientSecret);
     }
 
-    @GetMapping(value = "/encrypt/sm4", produces = "text/plain;charset=UTF-8")
+    @PostMapping(value = "/encrypt/sm4", produces = "text/plain;charset=UTF-8")
     public String encryptSm4(@RequestParam("text") String text) {
         return tokens.encrypt(text);
     }
