@@ -105,10 +105,8 @@ public class ScpGlobalFilter extends OncePerRequestFilter {
         }
 
         try {
-            if (MediaType.APPLICATION_XML_VALUE.equalsIgnoreCase(request.getHeader(HttpHeaders.CONTENT_TYPE))) {
-                filterChain.doFilter(request, response);
-                return;
-            }
+            //xml的body不校验，参数仍校验
+            boolean xmlBody = MediaType.APPLICATION_XML_VALUE.equalsIgnoreCase(request.getHeader(HttpHeaders.CONTENT_TYPE));
             //处理参数、body中的xss和sql
             XssAndSqlHttpServletRequestWrapper xssRequest = new XssAndSqlHttpServletRequestWrapper(request);
             if (RequestUtils.matchUrl(pathMatcher, appSecurity.xssSecurity().getIgnores(), lookupPath) || RequestUtils.matchUrl(pathMatcher, StringUtils.commaDelimitedListToSet(xssProperties.getExclude()), lookupPath)) {
@@ -119,7 +117,7 @@ public class ScpGlobalFilter extends OncePerRequestFilter {
             Set<String> excValues = initExcValues();
             Set<String> excParams = appSecurity.xssSecurity().getIgnoreParams();
             //仅在配置了拦截body时校验POST、PUT请求的body数据
-            if (("POST".equalsIgnoreCase(request.getMethod()) || "PUT".equalsIgnoreCase(request.getMethod())) && appSecurity.xssSecurity().isInterceptorBody()) {
+            if (!xmlBody && ("POST".equalsIgnoreCase(request.getMethod()) || "PUT".equalsIgnoreCase(request.getMethod())) && appSecurity.xssSecurity().isInterceptorBody()) {
                 if (xssRequest.checkBody(excParams, excValues)) {
                     xss = true;
                 }

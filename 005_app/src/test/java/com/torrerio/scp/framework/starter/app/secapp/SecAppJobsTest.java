@@ -148,6 +148,8 @@ class SecAppJobsTest {
             ResponseEntity<String> res = rest.getForEntity("/open/who?q={q}", String.class, q);
             assertEquals(500, res.getStatusCodeValue());
             assertEquals("您发送请求中的参数中含有非法字符，拒绝访问!", res.getBody());
+            // an XML body is not checked, the parameters still are
+            assertEquals(500, get("/open/who?q=" + q, null, "Content-Type", "application/xml").getStatusCodeValue());
         }
         // an ignored path needs no token and runs as the anonymous user of the local tenant
         assertEquals("anonymous|default|default|127.0.0.1", rest.getForObject("/open/who?q=plain text", String.class));
