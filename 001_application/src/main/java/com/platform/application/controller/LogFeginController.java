@@ -1,5 +1,6 @@
 package com.platform.application.controller;
 
+import com.alibaba.fastjson2.JSON;
 import com.platform.application.base.PageInfo;
 import com.platform.application.base.ReturnResult;
 import com.platform.application.client.log.LogMessageManager;
@@ -44,7 +45,7 @@ public class LogFeginController {
      * @param begin      开始时间
      * @param end        结束时间
      * @param classify   类别
-     * @param conditions 多条件组合查询集合
+     * @param conditions 多条件组合查询集合，json数组，如 [{"field":"principal","value":"admin"}]
      */
     @GetMapping("/monitor/condition/list")
     public ReturnResult listLogs(@RequestParam(value = "pageNum", required = false) Integer pageNumber,
@@ -54,7 +55,7 @@ public class LogFeginController {
                                   @RequestParam(value = "begin", required = false) Long begin,
                                   @RequestParam(value = "end", required = false) Long end,
                                   @RequestParam(value = "classify", required = false) String classify,
-                                  @RequestParam(value = "conditions", required = false) List<QueryLogCondition> conditions,
+                                  @RequestParam(value = "conditions", required = false) String conditions,
                                   @RequestParam(value = "accessToken", required = false) String accessToken
     ) {
         if (pageNumber == null) {
@@ -63,7 +64,7 @@ public class LogFeginController {
         if (pageSize == null) {
             pageSize = 10;
         }
-        MonitorLogResponse monitorLogResponse = monitorLogManager.listLogs(pageNumber, pageSize, event, principal, begin, end, classify, conditions, accessToken);
+        MonitorLogResponse monitorLogResponse = monitorLogManager.listLogs(pageNumber, pageSize, event, principal, begin, end, classify, JSON.parseArray(conditions, QueryLogCondition.class), accessToken);
         return ReturnResult.success(monitorLogResponse);
     }
 
