@@ -46,7 +46,7 @@ public interface TaskHandleFegin {
      * 流程结束
      */
     @PostMapping("/forward/end")
-    boolean processEnd(@RequestBody List<ForwardTaskDTO> forwardTasks, @RequestBody ForwardTaskDTO forwardTask);
+    boolean processEnd(@RequestBody ForwardTaskDTO forwardTask);
 
     /**
      * 任务挂起
@@ -64,8 +64,8 @@ public interface TaskHandleFegin {
      * @param processInstanceId
      * @param exeServices
      */
-    @PostMapping("/forward/complete")
-    boolean taskActivation(@RequestParam("processInstanceId") String processInstanceId,@RequestParam(value = "exeServices",required = false,defaultValue = "true") boolean exeServices);
+    @PostMapping("/{processInstanceId}/task-activate")
+    boolean taskActivation(@PathVariable(value = "processInstanceId") String processInstanceId,@RequestParam(value = "exeServices",required = false,defaultValue = "true") boolean exeServices);
 
     /**
      * 任务取回
