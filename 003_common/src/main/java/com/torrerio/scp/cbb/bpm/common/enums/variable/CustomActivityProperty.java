@@ -665,11 +665,11 @@ public enum CustomActivityProperty {
     }
 
     /**
-     * 通过value值解析成枚举对象
+     * 通过序号解析成枚举对象，序号无对应时为null
      */
     public static CustomActivityProperty valueOf(int value) {
         for (CustomActivityProperty customActivityKey : CustomActivityProperty.values()) {
-            if (customActivityKey.getValue().equals(value)) {
+            if (customActivityKey.ordinal() == value) {
                 return customActivityKey;
             }
         }
