@@ -178,13 +178,16 @@ class BasicPlatformApplicationTest {
         // a request that errors: the framework sends its "security" record, with the request's
         // parameters, through RabbitMQ to the log service; sent again should another consumer take it
         String mark = UUID.randomUUID().toString();
-        Object newest = null;
-        for (int i = 0; i < 25 && !mark.equals(newest); i++) {
+        List<Object> newest = null;
+        for (int i = 0; i < 25 && (newest == null || !newest.contains(mark)); i++) {
             assertThat(status(GET, "/organization/listOrgs?enabled=5&mark=" + mark, token)).isEqualTo(500);
             Thread.sleep(200);
-            newest = get("/log/monitor/condition/list?classify=security&event=HTTP_HANDLER&pageSize=1", ".content[0].mark");
+            // a newer record of another request may have no mark
+            newest = (List<Object>) get("/log/monitor/condition/list?classify=security&event=HTTP_HANDLER&pageSize=1", ".content[*].mark");
         }
-        assertThat(newest).isEqualTo(mark);
+        assertThat(newest).containsExactly(mark);
+        String byMark = "[{\"field\":\"mark\",\"value\":\"" + mark + "\"}]";
+        assertThat(get("/log/monitor/condition/list?conditions={c}", ".content[*].mark", byMark)).asList().isNotEmpty().containsOnly(mark);
         assertThat(get("/log/list?pageNumber=1&pageSize=1", ".content[0].mark")).isEqualTo(mark);
     }
 
@@ -250,6 +253,7 @@ class BasicPlatformApplicationTest {
         data(POST, save, token, null, "", "2", "{\"name\":\"pear\"}");
         String pear = (String) get("/es/query?index=goods&jsonContext={dsl}", "", "{\"query\":{\"match\":{\"name\":\"pear\"}}}");
         assertThat(JsonPath.<List<String>>read(pear, "$.hits.hits[*]._id")).containsExactly("2");
+        assertThat(exchange(GET, "/es/query?tenant=other&index=goods&jsonContext={}", token, null, "{}").getBody()).contains("无权访问其他租户的数据");
         assertThat(get("/es/queryByPage?index=goods&page=1&size=1", ".content[*].index")).asList().containsExactly("goods");
         assertThat(get("/es/queryByPage?index=goods&page=1&size=1", ".totalElements")).isEqualTo(2);
 
